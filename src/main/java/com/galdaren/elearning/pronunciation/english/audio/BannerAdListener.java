@@ -1,0 +1,30 @@
+package com.galdaren.elearning.pronunciation.english.audio;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.LinearLayout;
+
+/**
+ * Shows layout from a(); error codes are left to the adapter, which ignores them.
+ */
+class BannerAdListener extends AdListenerAdapter {
+
+    private final LinearLayout layout;
+
+    BannerAdListener(Context context, LinearLayout layout) {
+        super(context);
+        this.layout = layout;
+    }
+
+    @Override
+    public void a() {
+        super.a();
+        // Made visible only from this callback.
+        layout.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void a(int errorCode) {
+        super.a(errorCode);
+    }
+}

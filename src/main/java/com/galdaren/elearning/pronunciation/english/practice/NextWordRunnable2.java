@@ -1,0 +1,16 @@
+package com.galdaren.elearning.pronunciation.english.practice;
+
+class NextWordRunnable2 implements Runnable {
+    final KeyCheckListener listener;
+
+    NextWordRunnable2(KeyCheckListener paramKeyCheckListener) {
+        listener = paramKeyCheckListener;
+    }
+
+    @Override
+    public void run() {
+        // Past the end of the list, showWord loads the next batch.
+        listener.fragment.wordPosition = (1 + listener.fragment.wordPosition);
+        listener.fragment.showWord();
+    }
+}

@@ -1,0 +1,37 @@
+package com.galdaren.elearning.pronunciation.english.practice;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.galdaren.elearning.pronunciation.english.PlayViewActivity;
+import com.galdaren.elearning.pronunciation.english.R;
+import com.galdaren.elearning.pronunciation.english.audio.AdUtils;
+import com.galdaren.elearning.pronunciation.english.model.LessonTopic;
+
+class OpenPlayViewListener implements com.yydcdut.sdlv.p {
+    final FavoritesFragment listFragment;
+
+    OpenPlayViewListener(FavoritesFragment paramFavoritesFragment) {
+        listFragment = paramFavoritesFragment;
+    }
+
+    @Override
+    public void a(View paramView, int positon) {
+        // Opens PlayViewActivity for the tapped lesson, passing its id and title, with request
+        // code 1002.
+        Intent intent = new Intent(listFragment.g(), PlayViewActivity.class);
+        intent.putExtra("id", ((LessonTopic) listFragment.lessons.get(positon)).getId());
+        intent.putExtra("title", ((LessonTopic) listFragment.lessons.get(positon)).getTitle());
+        listFragment.a(intent, 1002);
+        listFragment.g().overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
+
+        // An ad is tried on even selectedIndex values (0, 2, 4 …) when ads are enabled and a()
+        // passes.
+        if ((listFragment.selectedIndex % 2 == 0) && (AdUtils.adsEnabled) && (listFragment.interstitialAd.a())) {
+            listFragment.interstitialAd.b();
+        }
+
+        // Increases on every tap, whether or not an ad was shown.
+        listFragment.selectedIndex = (1 + listFragment.selectedIndex);
+    }
+}

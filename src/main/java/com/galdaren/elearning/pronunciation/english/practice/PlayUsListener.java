@@ -1,0 +1,25 @@
+package com.galdaren.elearning.pronunciation.english.practice;
+
+import android.view.View;
+
+import com.galdaren.elearning.pronunciation.english.audio.AudioPlayer;
+import com.galdaren.elearning.pronunciation.english.model.LessonWord;
+
+class PlayUsListener implements View.OnClickListener {
+    final WritingFragment fragment;
+
+    PlayUsListener(WritingFragment paramWritingFragment) {
+        fragment = paramWritingFragment;
+    }
+
+    @Override
+    public void onClick(View paramView) {
+        // Reads words at wordPosition, so it needs a loaded list. It passes false, while
+        // PlayUkListener passes true.
+        AudioPlayer
+                .play(
+                        fragment.g(),
+                        ((LessonWord) fragment.words
+                                .get(fragment.wordPosition)).getWord(), false);
+    }
+}

@@ -1,0 +1,19 @@
+package com.galdaren.elearning.pronunciation.english.practice;
+
+import android.view.View;
+
+/**
+ * Replays the current word using the radio choice from settings.
+ */
+class PlayWordClickListener2 implements View.OnClickListener {
+	final ListeningFragment fragment;
+
+	PlayWordClickListener2(ListeningFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onClick(View v) {
+		fragment.playWord();
+	}
+}
