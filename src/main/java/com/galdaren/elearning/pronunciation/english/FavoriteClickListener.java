@@ -23,7 +23,7 @@ class FavoriteClickListener implements View.OnClickListener {
             activity.favoriteIcon.setImageResource(R.drawable.ic_favorite);
             activity.lessonItem.setCount(0);
         }
-        activity.lookup.updateLesson(activity.lessonItem);
+        activity.lookup.updateFavorite(activity.lessonItem);
         ((View) activity.favoriteIcon.getParent()).setEnabled(true);
     }
 }

@@ -17,7 +17,7 @@ class LoadLessonsTask extends AsyncTask {
     }
 
     protected Object doInBackground(Object... aobj) {
-        ListLessonsActivity.lessons = activity.lookup.getLessons(activity.title, activity.category);
+        ListLessonsActivity.lessons = activity.lookup.getPhoneticsByCategory(activity.title, activity.category);
         return null;
     }
 

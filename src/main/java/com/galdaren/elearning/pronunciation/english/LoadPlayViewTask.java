@@ -24,8 +24,8 @@ class LoadPlayViewTask extends AsyncTask {
      * receives null.
      */
     protected Integer loadData(Integer... ainteger) {
-        activity.lessonItem = activity.lookup.getLesson(ainteger[0]);
-        PlayViewActivity.lessons = activity.lookup.getWords(ainteger[0]);
+        activity.lessonItem = activity.lookup.getPhoneticById(ainteger[0]);
+        PlayViewActivity.lessons = activity.lookup.getWordsByPid(ainteger[0]);
         return null;
     }
 

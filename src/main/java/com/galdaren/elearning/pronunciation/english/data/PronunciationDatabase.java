@@ -38,7 +38,7 @@ public class PronunciationDatabase extends SQLiteOpenHelper {
         super(context, databaseName, null, 1);
         this.context = context;
         // This path is static, so the most recently built instance sets it for every caller.
-        databasePath = "/data/data/" + context.getPackageName() + "/databases/";
+        databasePath = context.getDatabasePath(databaseName).getParent() + "/";
         try {
             // The copy runs in the constructor, so the file is in place before any query method is
             // called.

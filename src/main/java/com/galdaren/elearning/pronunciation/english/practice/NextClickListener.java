@@ -13,6 +13,6 @@ class NextClickListener implements View.OnClickListener{
         // Disabled before stepping so a double tap cannot advance twice.
         fragment.nextButton.setEnabled(false);
         fragment.wordIndex ++;
-        ListeningFragment.showWord(fragment, true);
+        fragment.showWord(true);
     }
 }

@@ -19,6 +19,6 @@ class PreviousClickListener implements View.OnClickListener{
             fragment.wordIndex = fragment.words.size();
         }
         fragment.wordIndex--;
-        ListeningFragment.showWord(fragment, true);
+        fragment.showWord(true);
     }
 }

@@ -12,6 +12,6 @@ class ReloadRunnable implements Runnable{
 
     @Override
     public void run () {
-        ListeningFragment.showWord(task.fragment, false);
+        task.fragment.showWord(false);
     }
 }
