@@ -40,7 +40,7 @@ class LoadPlayViewTask extends AsyncTask {
     }
 
     protected Object doInBackground(Object... aobj) {
-        return loadData((Integer[]) aobj);
+        return loadData((Integer) aobj[0]);
     }
 
     protected void showData(Integer integer) {

@@ -65,7 +65,9 @@ public class AudioFileUtils {
      * caller.
      */
     public static void downloadFile(Activity activity, String name) throws IOException {
-        String link = "https://raw.githubusercontent.com/sample-user/voa_learning_english/master/" + name;
+        // The server's address is a setting: the system property audio.server.url, whose default
+        // is the file host the recordings are published on.
+        String link = System.getProperty("audio.server.url", "https://raw.githubusercontent.com/sample-user/voa_learning_english/master/") + name;
         URL url = new URL(link);
         URLConnection connection = url.openConnection();
 
