@@ -15,8 +15,8 @@ class BackPressExitListener implements View.OnKeyListener {
 
     @Override
     public boolean onKey(View paramView, int keyCode, KeyEvent paramKeyEvent) {
-        // The first back release shows a toast. Later ones call selectSecondSection. The event is
-        // never consumed.
+        // The first back release shows a toast. Later ones call selectSecondSection. The release is
+        // consumed, so the activity does not handle the same back press again.
         if ((paramKeyEvent.getKeyCode() == 4) && (paramKeyEvent.getAction() == 1)) {
             if (fragment.exitPending) {
                 ((MainActivity) fragment.g()).selectSecondSection();
@@ -25,6 +25,7 @@ class BackPressExitListener implements View.OnKeyListener {
             }
             // Stays armed until initialize runs again.
             fragment.exitPending = true;
+            return true;
         }
         return false;
     }

@@ -19,7 +19,9 @@ class DeleteKeyListener implements View.OnClickListener {
          	int index = 0;
          	int currentIndex = fragment.inputField.getSelectionEnd();
          	
-         	if(fragment.inputField.getSelectionEnd()  ==fragment. typedChunks.size()){
+         	// Cursor at the end of the text: drop the last chunk and move the cursor back by its
+         	// length.
+         	if(fragment.inputField.getSelectionEnd()  ==fragment.inputField.getText().length()){
          		index =  fragment.typedChunks.size()-1;
          		currentIndex = currentIndex -((String)fragment. typedChunks.remove(index)).length();
          	}else  if(fragment.inputField.getSelectionEnd()>  0){

@@ -8,7 +8,8 @@ import com.galdaren.elearning.pronunciation.english.MainActivity;
 
 /**
  * Two-press exit. The first back release shows a toast and sets exitPending; the next calls
- * selectSecondSection. Returns false, so the event is not consumed.
+ * selectSecondSection. The release is consumed, so the activity does not handle the same back
+ * press again.
  */
 class ExitKeyListener implements View.OnKeyListener {
 	final ListeningFragment fragment;
@@ -30,6 +31,7 @@ class ExitKeyListener implements View.OnKeyListener {
 						.show();
 			}
 			fragment.exitPending = true;		
+			return true;
 		}
 		return false;
 	}

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
@@ -43,6 +44,11 @@ public class AudioTest extends AppTestBase {
     public void openALesson() {
         AudioPlayer.player = null;
         lesson = LessonsTest.openLesson(startMain(), 0, 0);
+    }
+
+    /** The player that AudioPlayer plays words with. */
+    public static MediaPlayer player() {
+        return AudioPlayer.player;
     }
 
     private View row(int position) {
