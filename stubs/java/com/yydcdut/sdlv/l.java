@@ -1,19 +1,12 @@
-// Stand-in for the swipe list's menu button, under a shortened name: built by m, held by k.
+// Stand-in for the swipe list's menu button, under a shortened name: built by m, held by k. The
+// menu is not drawn, so a button keeps only its side.
 package com.yydcdut.sdlv;
-
-import android.graphics.drawable.Drawable;
 
 public class l {
 
-    final int width;
-    final Drawable background;
     final int direction;
-    final Drawable icon;
 
-    l(int width, Drawable background, int direction, Drawable icon) {
-        this.width = width;
-        this.background = background;
+    l(int direction) {
         this.direction = direction;
-        this.icon = icon;
     }
 }
