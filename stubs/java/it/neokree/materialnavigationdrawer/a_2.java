@@ -120,7 +120,7 @@ public abstract class a_2 extends ag {
         } else if (section.listener != null) {
             section.listener.onClick(section);
         } else {
-            if (current != null && current.fragment != null) {
+            if (current != null) {
                 current.fragment.r();
             }
             current = section;
