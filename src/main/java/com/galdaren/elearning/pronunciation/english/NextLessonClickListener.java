@@ -20,7 +20,7 @@ class NextLessonClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Intent intent = new Intent(activity, PlayViewActivity.class);
         intent.putExtra("id", activity.lessonItem.getPosition());
-        intent.putExtra("title", activity.title.replace(activity.lessonItem.getAudioUrl(), activity.lessonItem.getIconUrl().trim()));
+        intent.putExtra("title", activity.title.replace("/" + activity.lessonItem.getAudioUrl() + "/", "/" + activity.lessonItem.getIconUrl().trim() + "/"));
         activity.startActivity(intent);
         activity.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
         // Show the interstitial on every third click, skipping the first

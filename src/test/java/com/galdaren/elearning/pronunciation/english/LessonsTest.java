@@ -76,7 +76,7 @@ public class LessonsTest extends AppTestBase {
     public void lessonListShowsTheCategoryAndOpensALesson() {
         ListLessonsActivity lessons = openCategory(startMain(), 1);
         assertEquals("Nguyên âm dài", lessons.getTitle().toString());
-        assertEquals(2, lessons.listView.getAdapter().getCount());
+        assertEquals(5, lessons.listView.getAdapter().getCount());
         View row = lessons.listView.getAdapter().getView(1, null, lessons.listView);
         assertEquals("Nguyên âm dài /u:/", ((TextView) row.findViewById(R.id.txtText)).getText().toString());
         assertEquals("u:", ((TextView) row.findViewById(R.id.imgBook)).getText().toString());
@@ -120,7 +120,8 @@ public class LessonsTest extends AppTestBase {
 
     @Test
     public void playVideoAndRelatedLessonInALesson() {
-        PlayViewActivity lesson = openLesson(startMain(), 1, 0);
+        PlayViewActivity lesson = openLesson(startMain(), 5, 0);
+        assertEquals("Phụ âm khác /m/", lesson.getTitle().toString());
         lesson.findViewById(R.id.play).performClick();
         ShadowMediaPlayer sound = shadowOf(lessonPlayer(lesson));
         assertEquals(ShadowMediaPlayer.State.STARTED, sound.getState());
@@ -128,13 +129,13 @@ public class LessonsTest extends AppTestBase {
         lesson.findViewById(R.id.video).performClick();
         Intent video = started(lesson).intent;
         assertEquals(Intent.ACTION_VIEW, video.getAction());
-        assertEquals("https://www.youtube.com/watch?v=VIDEO-PLACEHOLDER-l1", video.getDataString());
+        assertEquals("https://www.youtube.com/watch?v=VIDEO-PLACEHOLDER-o1", video.getDataString());
 
         lesson.relatedText.performClick();
         PlayViewActivity related = start(started(lesson).intent);
-        assertEquals("Nguyên âm dài /u:/", related.getTitle().toString());
-        assertEquals("/i:/", related.relatedText.getText().toString());
-        assertEquals("Food", text(related.relatedList.getChildAt(0), R.id.txtText));
+        assertEquals("Phụ âm khác /n/", related.getTitle().toString());
+        assertEquals("/m/", related.relatedText.getText().toString());
+        assertEquals("Nose", text(related.relatedList.getChildAt(0), R.id.txtText));
     }
 
     @Test
@@ -193,7 +194,7 @@ public class LessonsTest extends AppTestBase {
     }
 
     @Test
-    public void theChartOpensTheLessonOfASymbolThatHasOne() {
+    public void theChartOpensTheLessonOfEachSymbol() {
         MainActivity main = startMain();
         ((View) main.getActionBar().getCustomView().findViewById(R.id.imgFavorite).getParent()).performClick();
         Dialog chart = ShadowDialog.getLatestDialog();
@@ -208,8 +209,18 @@ public class LessonsTest extends AppTestBase {
         Intent intent = started(main).intent;
         assertEquals(10, intent.getIntExtra("id", 0));
         assertEquals("Phụ âm vô thanh /t/", intent.getStringExtra("title"));
-        cell(grid, 3, 5).performClick();
-        assertNull(started(main));
+        int opened = 0;
+        for (int row = 0; row < 6; row++) {
+            for (int column = 1; column <= 8; column++) {
+                String symbol = cell(grid, row, column).getText().toString();
+                if (!symbol.isEmpty()) {
+                    cell(grid, row, column).performClick();
+                    assertTrue(symbol, started(main).intent.getStringExtra("title").endsWith(" /" + symbol + "/"));
+                    opened++;
+                }
+            }
+        }
+        assertEquals(44, opened);
 
         chart.findViewById(R.id.cancel).performClick();
         assertFalse(chart.isShowing());

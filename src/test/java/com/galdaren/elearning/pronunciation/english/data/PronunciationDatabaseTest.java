@@ -30,10 +30,10 @@ public class PronunciationDatabaseTest extends AppTestBase {
 
         assertEquals(5, database.findPhoneticByWord("eɪ").getId());
         assertEquals("Nguyên âm đôi /eɪ/", database.findPhoneticByWord("eɪ").getTitle());
-        assertNull(database.findPhoneticByWord("ʊ"));
+        assertNull(database.findPhoneticByWord("ʊ:"));
 
         assertEquals("VIDEO-PLACEHOLDER-d1", database.getNote("d1"));
-        assertNull(database.getNote("d3"));
+        assertNull(database.getNote("d9"));
     }
 
     @Test
@@ -45,8 +45,8 @@ public class PronunciationDatabaseTest extends AppTestBase {
         assertEquals("tên", words.get(1).getMeaning());
         assertEquals(0, database.getWordsByPid(99).size());
 
-        assertEquals(21, database.getWordsFromId(21).get(0).getId());
-        assertEquals(4, database.getWordsFromId(21).size());
+        assertEquals(1251, database.getWordsFromId(1251).get(0).getId());
+        assertEquals(6, database.getWordsFromId(1251).size());
         ArrayList<LessonWord> before = database.getWordsBeforeId(15);
         assertEquals(10, before.size());
         assertEquals(5, before.get(0).getId());

@@ -87,6 +87,11 @@ public class SpeakPracticeTest extends AppTestBase {
         reading = open();
         assertEquals("10/1209", text(main, R.id.txtNumber));
         assertTrue(reading.previousButton.isEnabled());
+        for (int i = 0; i < 1300 && reading.nextButton.isEnabled(); i++) {
+            reading.nextButton.performClick();
+            idle();
+        }
+        assertEquals("1209/1209", text(main, R.id.txtNumber));
     }
 
     @Test

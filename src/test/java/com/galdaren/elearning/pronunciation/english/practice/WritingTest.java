@@ -80,6 +80,11 @@ public class WritingTest extends AppTestBase {
         assertEquals("11/1209", text(main, R.id.txtNumber));
         writing.previousButton.performClick();
         assertEquals("10/1209", text(main, R.id.txtNumber));
+        for (int i = 0; i < 1300 && writing.nextButton.isEnabled(); i++) {
+            writing.nextButton.performClick();
+            idle();
+        }
+        assertEquals("1256/1209", text(main, R.id.txtNumber));
     }
 
     @Test
