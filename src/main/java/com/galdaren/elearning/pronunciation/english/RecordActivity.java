@@ -104,7 +104,7 @@ public class RecordActivity extends Activity {
 		recorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
 		recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
 		recorder.setAudioEncodingBitRate(50000);
-		recorder.setAudioSamplingRate(160000);
+		recorder.setAudioSamplingRate(8000);
 		recorder.setOutputFile(getOutputPath());
 		// Failures here are only printed, and recorder stays assigned.
 		try {
@@ -119,20 +119,21 @@ public class RecordActivity extends Activity {
 	}
 
 	/**
-	 * Runs stop, reset and release in that order. An exception at any step skips the rest,
-	 * including setting recorder to null, and is silently ignored.
+	 * Runs stop, reset and release in that order. stop throws when nothing valid was recorded, for
+	 * example right after start or after a failed start; reset and release still run.
 	 */
 	final void stopRecorder() {
 		try {
 			if (recorder != null) {
 				recorder.stop();
-				recorder.reset();
-				recorder.release();
-				recorder = null;
-
 			}
 		} catch (Exception e) {
-
+			e.printStackTrace();
+		}
+		if (recorder != null) {
+			recorder.reset();
+			recorder.release();
+			recorder = null;
 		}
 
 	}
@@ -171,6 +172,11 @@ public class RecordActivity extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		// Leaving during a recording stops the blink timer and frees the microphone.
+		if (timer != null)
+			timer.cancel();
+		timer = null;
+		stopRecorder();
 		if (player != null)
 			player.release();
 		player = null;

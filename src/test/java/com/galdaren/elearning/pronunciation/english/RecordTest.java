@@ -16,6 +16,7 @@ import android.widget.TextView;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaRecorder;
 
@@ -23,13 +24,15 @@ import java.util.function.BooleanSupplier;
 
 public class RecordTest extends AppTestBase {
 
+    private ActivityController<RecordActivity> controller;
     private RecordActivity record;
 
     @Before
     public void openFromALesson() {
         PlayViewActivity lesson = LessonsTest.openLesson(startMain(), 0, 0);
         lesson.findViewById(R.id.practice).performClick();
-        record = Robolectric.buildActivity(RecordActivity.class, started(lesson).intent).setup().get();
+        controller = Robolectric.buildActivity(RecordActivity.class, started(lesson).intent).setup();
+        record = controller.get();
     }
 
     /** Waits for the record screen's timers, which tick once a second on their own threads. */
@@ -45,10 +48,14 @@ public class RecordTest extends AppTestBase {
         return shadowOf(image.getDrawable()).getCreatedFromResId();
     }
 
-    private MediaRecorder recorder() throws ReflectiveOperationException {
+    private java.lang.reflect.Field recorderField() throws ReflectiveOperationException {
         java.lang.reflect.Field field = RecordActivity.class.getDeclaredField("recorder");
         field.setAccessible(true);
-        return (MediaRecorder) field.get(record);
+        return field;
+    }
+
+    private MediaRecorder recorder() throws ReflectiveOperationException {
+        return (MediaRecorder) recorderField().get(record);
     }
 
     private AlertDialog startRecording() throws InterruptedException {
@@ -62,6 +69,16 @@ public class RecordTest extends AppTestBase {
         waitUntil(() -> dialog.findViewById(R.id.rootView).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, counter.getVisibility());
         return dialog;
+    }
+
+    /** The recorder is released and the shown time no longer changes. */
+    private void assertStopped(MediaRecorder recorder, TextView time) throws Exception {
+        assertNull(recorder());
+        assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadowOf(recorder).getState());
+        String shown = time.getText().toString();
+        Thread.sleep(1500);
+        idleFor(1500);
+        assertEquals(shown, time.getText().toString());
     }
 
     @Test
@@ -98,14 +115,35 @@ public class RecordTest extends AppTestBase {
         MediaRecorder recorder = recorder();
         TextView time = dialog.findViewById(R.id.time);
         dialog.findViewById(R.id.cancel).performClick();
+        idle();
         assertFalse(dialog.isShowing());
         assertNull(record.timer);
+        assertStopped(recorder, time);
+    }
+
+    @Test
+    public void leavingWhileRecordingStopsTheTimerAndFreesTheRecorder() throws Exception {
+        TextView time = startRecording().findViewById(R.id.time);
+        MediaRecorder recorder = recorder();
+        controller.pause().stop().destroy();
+        idle();
+        assertStopped(recorder, time);
+    }
+
+    @Test
+    public void aStopThatFailsStillFreesTheRecorder() throws Exception {
+        AlertDialog dialog = startRecording();
+        // A device's stop throws when too little was recorded.
+        MediaRecorder tooShort = new MediaRecorder() {
+            @Override
+            public void stop() {
+                throw new RuntimeException("stop failed");
+            }
+        };
+        recorderField().set(record, tooShort);
+        dialog.findViewById(R.id.cancel).performClick();
         assertNull(recorder());
-        assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadowOf(recorder).getState());
-        String shown = time.getText().toString();
-        Thread.sleep(1500);
-        idleFor(1500);
-        assertEquals(shown, time.getText().toString());
+        assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadowOf(tooShort).getState());
     }
 
     @Test

@@ -76,24 +76,23 @@ public class AudioFileUtils {
         connection.setConnectTimeout(timeoutMillis);
         connection.setReadTimeout(5 * timeoutMillis);
         connection.connect();
-        InputStream input = new BufferedInputStream(connection.getInputStream());
+        try (InputStream input = new BufferedInputStream(connection.getInputStream())) {
+            File directory = activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+            File file = new File(directory, name);
+            if (!file.exists()) {
+                file.createNewFile();
+            }
 
-        File directory = activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
-        File file = new File(directory, name);
-        if (!file.exists()) {
-            file.createNewFile();
+            // FileOutputStream truncates an existing file, so a re-download replaces it completely.
+            try (FileOutputStream output = new FileOutputStream(file)) {
+                byte[] data = new byte[1024];
+                int count;
+                while ((count = input.read(data)) != -1) {
+                    output.write(data, 0, count);
+                }
+                output.flush();
+            }
         }
-
-        // FileOutputStream truncates an existing file, so a re-download replaces it completely.
-        FileOutputStream output = new FileOutputStream(file);
-        byte[] data = new byte[1024];
-        int count;
-        while ((count = input.read(data)) != -1) {
-            output.write(data, 0, count);
-        }
-        output.flush();
-        output.close();
-        input.close();
     }
 
     //check file

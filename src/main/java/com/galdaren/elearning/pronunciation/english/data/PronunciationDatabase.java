@@ -66,19 +66,19 @@ public class PronunciationDatabase extends SQLiteOpenHelper {
      * Copies in 1024-byte chunks. The loop ends when read returns 0 or -1.
      */
     private void copyDatabaseFromAssets() throws IOException {
-        try {
-            String myPath = databasePath + databaseName;
-            OutputStream myOutput = new FileOutputStream(myPath);
-            InputStream myInput = context.getAssets().open(databaseName);
+        String myPath = databasePath + databaseName;
+        try (OutputStream myOutput = new FileOutputStream(myPath);
+             InputStream myInput = context.getAssets().open(databaseName)) {
             byte[] buffer = new byte[1024];
             int length;
             while ((length = myInput.read(buffer)) > 0) {
                 myOutput.write(buffer, 0, length);
             }
-            myInput.close();
             myOutput.flush();
-            myOutput.close();
-        } catch (Exception e) {
+        } catch (IOException e) {
+            // A failed copy leaves no file behind, so the next start copies again.
+            new File(myPath).delete();
+            throw e;
         }
     }
 
@@ -106,13 +106,13 @@ public class PronunciationDatabase extends SQLiteOpenHelper {
         ArrayList<LessonWord> arrayList = new ArrayList<LessonWord>();
         this.openDatabase();
         // id is an int, so only digits are added to the query.
-        String query = "SELECT w,sb,m FROM android_tem where pid = " + id;
+        String query = "SELECT w,sb,m,ID FROM android_tem where pid = " + id;
         Cursor c = database.rawQuery(query, null);
 
         if (c.moveToFirst()) {
             do {
                 LessonWord lessonWord = new LessonWord();
-                lessonWord.setId(c.getInt(0));
+                lessonWord.setId(c.getInt(3));
                 // Stored text is padded and encoded: strip the padding, decode, then reverse
                 String word = new StringBuilder(Base64Util.decodeBase64(c.getString(0).substring(9, c.getString(0).length() - 10))).reverse().toString();
                 // Upper-cases the first character only. The decoded word must be non-empty, or

@@ -99,6 +99,9 @@ public class ListeningFragment extends Fragment {
 			interstitialAd = AdUtils.createInterstitialAd(getActivity());  
 		}
     	
+    	// A view made again keeps this fragment, so the earlier view's players are freed first.
+    	if (wrongSound != null) wrongSound.release();
+    	if (correctSound != null) correctSound.release();
     	wrongSound = MediaPlayer.create(getActivity(), R.raw.wrong);
     	correctSound = MediaPlayer.create(getActivity(), R.raw.correct);
     	
@@ -240,7 +243,7 @@ public class ListeningFragment extends Fragment {
 			SharedPreferences.Editor editor = prefs.edit();
 			editor.putInt(listeningKey, currentNumber);
 			editor.commit();
-			numberText.setText(currentNumber+"/1209");
+			numberText.setText(currentNumber+"/1256");
 			wordText.setText(word.getWord());
 			descText.setText(word.getSentence());
 			meaningText.setText(word.getMeaning());

@@ -163,7 +163,10 @@ public class SpeakPracticeFragment extends Fragment {
             interstitialAd = AdUtils.createInterstitialAd(g());
         }
 
-        // Each sound is released, and set to null, in r().
+        // Each sound is released, and set to null, in r(). A view made again keeps this fragment,
+        // so the earlier view's players are freed first.
+        if (wrongSound != null) wrongSound.release();
+        if (correctSound != null) correctSound.release();
         wrongSound = MediaPlayer.create(g(), R.raw.wrong);
         correctSound = MediaPlayer.create(g(), R.raw.correct);
 

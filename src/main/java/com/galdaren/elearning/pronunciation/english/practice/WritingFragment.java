@@ -94,6 +94,9 @@ public class WritingFragment extends Fragment {
             interstitialAd = AdUtils.createInterstitialAd(g());
         }
 
+        // A view made again keeps this fragment, so the earlier view's players are freed first.
+        if (wrongSound != null) wrongSound.release();
+        if (correctSound != null) correctSound.release();
         wrongSound = MediaPlayer.create(g(), R.raw.wrong);
         correctSound = MediaPlayer.create(g(), R.raw.correct);
 
@@ -142,7 +145,7 @@ public class WritingFragment extends Fragment {
             editor.putInt(writingKey, currentWordId);
             // commit writes at once, so progress survives if the app is killed.
             editor.commit();
-            numberText.setText(currentWordId + "/1209");
+            numberText.setText(currentWordId + "/1256");
             listeningText.setText(word.getWord());
             wordText.setText(word.getWord());
             descriptionText.setText(word.getSentence());

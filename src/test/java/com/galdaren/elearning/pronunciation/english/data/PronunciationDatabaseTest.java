@@ -1,7 +1,13 @@
 package com.galdaren.elearning.pronunciation.english.data;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
+
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.res.AssetManager;
 
 import com.galdaren.elearning.pronunciation.english.AppTestBase;
 import com.galdaren.elearning.pronunciation.english.model.LessonTopic;
@@ -10,6 +16,7 @@ import com.galdaren.elearning.pronunciation.english.model.LessonWord;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.util.ArrayList;
 
 public class PronunciationDatabaseTest extends AppTestBase {
@@ -41,6 +48,8 @@ public class PronunciationDatabaseTest extends AppTestBase {
         ArrayList<LessonWord> words = database.getWordsByPid(5);
         assertEquals(2, words.size());
         assertEquals("Day", words.get(0).getWord());
+        assertEquals(9, words.get(0).getId());
+        assertEquals(10, words.get(1).getId());
         assertEquals("/neɪm/", words.get(1).getSentence());
         assertEquals("tên", words.get(1).getMeaning());
         assertEquals(0, database.getWordsByPid(99).size());
@@ -64,5 +73,21 @@ public class PronunciationDatabaseTest extends AppTestBase {
         assertEquals(1, favourites.size());
         assertEquals("Phụ âm khác /n/", favourites.get(0).getTitle());
         assertEquals("o", favourites.get(0).getUrl());
+    }
+
+    @Test
+    public void aFailedCopyLeavesNoFileAndTheNextStartCopiesAgain() {
+        Context app = RuntimeEnvironment.getApplication();
+        File file = app.getDatabasePath("database.db");
+        file.delete();
+        Context noAssets = new ContextWrapper(app) {
+            @Override
+            public AssetManager getAssets() {
+                return new AssetManager();
+            }
+        };
+        assertThrows(Error.class, () -> new PronunciationDatabase(noAssets));
+        assertFalse(file.exists());
+        assertEquals("d", new PronunciationDatabase(app).getPhoneticById(5).getUrl());
     }
 }

@@ -91,7 +91,7 @@ public class ListeningTest extends AppTestBase {
     @Test
     public void loadsTheBatchDownloadsItsRecordingsAndPlaysTheFirstWord() {
         ListeningFragment listening = open();
-        assertEquals("1/1209", text(main, R.id.txtNumber));
+        assertEquals("1/1256", text(main, R.id.txtNumber));
         assertEquals(10, listening.words.size());
         for (LessonWord word : listening.words) {
             assertTrue(word.getWord(), AudioFileUtils.isDownloaded(main, word.getWord()));
@@ -106,7 +106,7 @@ public class ListeningTest extends AppTestBase {
         System.setProperty("audio.server.url", AudioServer.DOWN);
         open();
         assertEquals(main.getString(R.string.loading_fail), ShadowToast.getTextOfLatestToast());
-        assertEquals("1/1209", text(main, R.id.txtNumber));
+        assertEquals("1/1256", text(main, R.id.txtNumber));
     }
 
     @Test
@@ -130,7 +130,7 @@ public class ListeningTest extends AppTestBase {
         idleFor(300);
         assertEquals(View.GONE, listening.keyboardLayout.getVisibility());
         idleFor(1200);
-        assertEquals("2/1209", text(main, R.id.txtNumber));
+        assertEquals("2/1256", text(main, R.id.txtNumber));
         assertEquals("", listening.inputField.getText().toString());
         assertEquals("su", playing(main, "Sit"));
     }
@@ -194,15 +194,15 @@ public class ListeningTest extends AppTestBase {
             listening.nextButton.performClick();
             idle();
         }
-        assertEquals("11/1209", text(main, R.id.txtNumber));
+        assertEquals("11/1256", text(main, R.id.txtNumber));
         assertEquals(11, listening.words.get(0).getId());
         assertTrue(listening.previousButton.isEnabled());
         listening.previousButton.performClick();
-        assertEquals("10/1209", text(main, R.id.txtNumber));
+        assertEquals("10/1256", text(main, R.id.txtNumber));
         assertEquals(10, listening.prefs.getInt("listening", 0));
 
         listening = open();
-        assertEquals("10/1209", text(main, R.id.txtNumber));
+        assertEquals("10/1256", text(main, R.id.txtNumber));
     }
 
     @Test

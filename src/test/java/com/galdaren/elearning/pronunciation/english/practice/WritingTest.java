@@ -38,7 +38,7 @@ public class WritingTest extends AppTestBase {
     public void theTypedTranscriptionIsCheckedAndARightOneMovesOn() {
         WritingFragment writing = open();
         assertEquals("Ship", text(main, R.id.listening));
-        assertEquals("1/1209", text(main, R.id.txtNumber));
+        assertEquals("1/1256", text(main, R.id.txtNumber));
         writing.inputField.requestFocus();
         assertEquals(View.VISIBLE, writing.keyboardLayout.getVisibility());
         type(writing.keyboardLayout, "ʃ", "iː", "p");
@@ -77,14 +77,14 @@ public class WritingTest extends AppTestBase {
             writing.nextButton.performClick();
             idle();
         }
-        assertEquals("11/1209", text(main, R.id.txtNumber));
+        assertEquals("11/1256", text(main, R.id.txtNumber));
         writing.previousButton.performClick();
-        assertEquals("10/1209", text(main, R.id.txtNumber));
+        assertEquals("10/1256", text(main, R.id.txtNumber));
         for (int i = 0; i < 1300 && writing.nextButton.isEnabled(); i++) {
             writing.nextButton.performClick();
             idle();
         }
-        assertEquals("1256/1209", text(main, R.id.txtNumber));
+        assertEquals("1256/1256", text(main, R.id.txtNumber));
     }
 
     @Test
