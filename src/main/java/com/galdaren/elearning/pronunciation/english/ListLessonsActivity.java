@@ -24,7 +24,7 @@ public class ListLessonsActivity extends Activity {
     com.galdaren.elearning.pronunciation.english.ui.SubGroupAdapter lessonAdapter;
     private LinearLayout adContainer;
     private AdView adView;
-    com.google.android.gms.ads.j interstitialAd;
+    com.google.android.gms.ads.InterstitialAd interstitialAd;
     public static ArrayList lessons;
     String title;
     int counter;

@@ -35,8 +35,8 @@ class ListLessonsItemClickListener implements AdapterView.OnItemClickListener {
         activity.startActivityForResult(intent, 1000);
         activity.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
         // Show the interstitial on every second opened lesson
-        if (activity.counter % 2 == 0 && AdUtils.adsEnabled && activity.interstitialAd.a()) {
-            activity.interstitialAd.b();
+        if (activity.counter % 2 == 0 && AdUtils.adsEnabled && activity.interstitialAd.isLoaded()) {
+            activity.interstitialAd.show();
         }
         // The counter advances on every opened lesson, whether or not an ad was shown.
         ListLessonsActivity listlessonsactivity = activity;

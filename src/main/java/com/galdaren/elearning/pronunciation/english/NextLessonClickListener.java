@@ -24,8 +24,8 @@ class NextLessonClickListener implements View.OnClickListener {
         activity.startActivity(intent);
         activity.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
         // Show the interstitial on every third click, skipping the first
-        if (activity.clickCount > 0 && activity.clickCount % 3 == 0 && AdUtils.adsEnabled && activity.interstitialAd.a()) {
-            activity.interstitialAd.b();
+        if (activity.clickCount > 0 && activity.clickCount % 3 == 0 && AdUtils.adsEnabled && activity.interstitialAd.isLoaded()) {
+            activity.interstitialAd.show();
         }
         // The count is raised after the ad check, so the first click is tested with 0 and every
         // click is counted.

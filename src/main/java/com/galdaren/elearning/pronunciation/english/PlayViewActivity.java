@@ -44,7 +44,7 @@ public class PlayViewActivity extends Activity{
     int clickCount;
     public static ArrayList lessons;
     String title ;
-    com.google.android.gms.ads.j interstitialAd;
+    com.google.android.gms.ads.InterstitialAd interstitialAd;
     public PlayViewActivity() {
         clickCount = 0;
     }
@@ -157,8 +157,8 @@ public class PlayViewActivity extends Activity{
                 // ad can show on the 4th, 7th and 10th tap. The first tap (count 0) is excluded.
                 if (clickCount > 0 && clickCount % 3 == 0)
                     if (AdUtils.adsEnabled)
-                        if (interstitialAd.a()) {
-                            interstitialAd.b();
+                        if (interstitialAd.isLoaded()) {
+                            interstitialAd.show();
                         }
                 clickCount++;
             }

@@ -2,12 +2,12 @@ package com.galdaren.elearning.pronunciation.english.audio;
 
 import android.content.Context;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * Gives every callback an empty body so subclasses override only the ones they need.
  */
-public class AdListenerAdapter extends a_2 {
+public class AdListenerAdapter extends AdListener {
 
     private Context context;
 
@@ -17,11 +17,11 @@ public class AdListenerAdapter extends a_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdLoaded() {
     }
 
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
         // Every error code is ignored.
         switch (errorCode) {
             default:
@@ -30,14 +30,14 @@ public class AdListenerAdapter extends a_2 {
     }
 
     @Override
-    public void b() {
+    public void onAdOpened() {
     }
 
     @Override
-    public void c() {
+    public void onAdClosed() {
     }
 
     @Override
-    public void d() {
+    public void onAdLeftApplication() {
     }
 }

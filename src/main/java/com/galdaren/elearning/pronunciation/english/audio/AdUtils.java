@@ -7,8 +7,8 @@ import android.net.Uri;
 import android.widget.LinearLayout;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.f_2;
-import com.google.android.gms.ads.j;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.galdaren.elearning.pronunciation.english.R;
 
 import java.util.concurrent.TimeUnit;
@@ -39,9 +39,9 @@ public class AdUtils {
     }
 
     public static void loadBannerAd(Context context, AdView bannerAdView, LinearLayout layout) {
-        // BannerAdListener makes layout visible from its a() callback.
+        // BannerAdListener makes layout visible from its onAdLoaded() callback.
         bannerAdView.setAdListener(new BannerAdListener(context, layout));
-        bannerAdView.a(new f_2().a());
+        bannerAdView.loadAd(new AdRequest.Builder().build());
     }
 
     /**
@@ -73,15 +73,15 @@ public class AdUtils {
         );
     }
 
-    public static j createInterstitialAd(Context context) {
-        j interstitial = new j(context);
+    public static InterstitialAd createInterstitialAd(Context context) {
+        InterstitialAd interstitial = new InterstitialAd(context);
         // Insert the Ad Unit ID
-        interstitial.a(context.getResources().getString(R.string.ad_interstitial_unit_id));
-        // The listener receives this same instance so that its c() callback can call a on it
-        // again.
-        interstitial.a(new InterstitialAdListener(context, interstitial));
+        interstitial.setAdUnitId(context.getResources().getString(R.string.ad_interstitial_unit_id));
+        // The listener receives this same instance so that its onAdClosed() callback can call loadAd
+        // on it again.
+        interstitial.setAdListener(new InterstitialAdListener(context, interstitial));
         // Begin loading your interstitial.
-        interstitial.a(new f_2().a());
+        interstitial.loadAd(new AdRequest.Builder().build());
         return interstitial;
     }
 

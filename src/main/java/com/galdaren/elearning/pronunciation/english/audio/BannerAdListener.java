@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 /**
- * Shows layout from a(); error codes are left to the adapter, which ignores them.
+ * Shows layout from onAdLoaded(); error codes are left to the adapter, which ignores them.
  */
 class BannerAdListener extends AdListenerAdapter {
 
@@ -17,14 +17,14 @@ class BannerAdListener extends AdListenerAdapter {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onAdLoaded() {
+        super.onAdLoaded();
         // Made visible only from this callback.
         layout.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void a(int errorCode) {
-        super.a(errorCode);
+    public void onAdFailedToLoad(int errorCode) {
+        super.onAdFailedToLoad(errorCode);
     }
 }

@@ -2,37 +2,37 @@ package com.galdaren.elearning.pronunciation.english.audio;
 
 import android.content.Context;
 
-import com.google.android.gms.ads.f_2;
-import com.google.android.gms.ads.j;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
- * Holds the interstitial so that c() can repeat, on the same instance, the call made at creation
- * with a new f_2 result.
+ * Holds the interstitial so that onAdClosed() can repeat, on the same instance, the load made at
+ * creation with a new request.
  */
 class InterstitialAdListener extends AdListenerAdapter {
 
-    private final j interstitial;
+    private final InterstitialAd interstitial;
 
-    InterstitialAdListener(Context context, j interstitial) {
+    InterstitialAdListener(Context context, InterstitialAd interstitial) {
         super(context);
         this.interstitial = interstitial;
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onAdLoaded() {
+        super.onAdLoaded();
     }
 
     @Override
-    public void a(int errorCode) {
-        super.a(errorCode);
+    public void onAdFailedToLoad(int errorCode) {
+        super.onAdFailedToLoad(errorCode);
     }
 
     @Override
-    public void c() {
+    public void onAdClosed() {
         // The adapter body is empty; the repeat call follows it.
-        super.c();
+        super.onAdClosed();
         // Begin loading your interstitial.
-        interstitial.a(new f_2().a());
+        interstitial.loadAd(new AdRequest.Builder().build());
     }
 }

@@ -34,7 +34,7 @@ public class FavoritesFragment extends Fragment {
     PronunciationDatabase database;
     DownloadItemAdapter adapter;
     private List menuItems;
-    com.google.android.gms.ads.j interstitialAd;
+    com.google.android.gms.ads.InterstitialAd interstitialAd;
     private String favoritesKey = "favorites";
     int selectedIndex = 0;
     private TextView emptyView;

@@ -71,7 +71,7 @@ public class ListeningFragment extends Fragment {
     ProgressDialog progressDialog ;
     
     private AdView adView;
-    private com.google.android.gms.ads.j interstitialAd;
+    private com.google.android.gms.ads.InterstitialAd interstitialAd;
     private LinearLayout adContainer;
     boolean exitPending = false;
     View answerView;
@@ -265,8 +265,8 @@ public class ListeningFragment extends Fragment {
 		// counter is incremented after this check.
 		if(answerCount>0 && answerCount%10==0){
 			if(AdUtils.adsEnabled){
-				if(interstitialAd.a()) {
-					interstitialAd.b();		
+				if(interstitialAd.isLoaded()) {
+					interstitialAd.show();		
 				}    		
 			}
 		}

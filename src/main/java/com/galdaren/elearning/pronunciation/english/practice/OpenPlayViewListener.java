@@ -25,10 +25,10 @@ class OpenPlayViewListener implements com.yydcdut.sdlv.p {
         listFragment.a(intent, 1002);
         listFragment.g().overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
 
-        // An ad is tried on even selectedIndex values (0, 2, 4 …) when ads are enabled and a()
-        // passes.
-        if ((listFragment.selectedIndex % 2 == 0) && (AdUtils.adsEnabled) && (listFragment.interstitialAd.a())) {
-            listFragment.interstitialAd.b();
+        // An ad is tried on even selectedIndex values (0, 2, 4 …) when ads are enabled and one
+        // is loaded.
+        if ((listFragment.selectedIndex % 2 == 0) && (AdUtils.adsEnabled) && (listFragment.interstitialAd.isLoaded())) {
+            listFragment.interstitialAd.show();
         }
 
         // Increases on every tap, whether or not an ad was shown.

@@ -56,7 +56,7 @@ public class SpeakPracticeFragment extends Fragment {
     private int shownCount = 0;
     private final String progressKey = "reading";
     private final String helpPopupKey = "show_help_popup_reading";
-    private com.google.android.gms.ads.j interstitialAd;
+    private com.google.android.gms.ads.InterstitialAd interstitialAd;
     ProgressDialog loadingDialog;
 
     /**
@@ -112,8 +112,8 @@ public class SpeakPracticeFragment extends Fragment {
         // shownCount is checked before it is incremented, so this fires on the 11th, 21st, 31st
         // display and so on. adsEnabled guards against interstitialAd being null.
         if (shownCount > 0 && shownCount % 10 == 0 && AdUtils.adsEnabled) {
-            if (interstitialAd.a()) {
-                interstitialAd.b();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
             }
         }
 

@@ -49,7 +49,7 @@ public class VocabularyFragment extends Fragment {
      * Blocks overlapping vowel taps; set and cleared within one click handler.
      */
     boolean vowelClicked = false;
-    com.google.android.gms.ads.j interstitialAd;
+    com.google.android.gms.ads.InterstitialAd interstitialAd;
     /**
      * Counts vowel taps that found a lesson; an interstitial is considered on every even, non-zero
      * count.

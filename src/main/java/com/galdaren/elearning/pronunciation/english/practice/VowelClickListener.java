@@ -34,8 +34,8 @@ class VowelClickListener implements View.OnClickListener {
                 // With counts checked before the increment, the ad shows on the 3rd, 5th, 7th
                 // successful tap (counts 2, 4, 6); adsEnabled is tested before interstitialAd,
                 // which exists only when ads are on.
-                if (outer.clickCount > 0 && outer.clickCount % 2 == 0 && AdUtils.adsEnabled && outer.interstitialAd.a()) {
-                    outer.interstitialAd.b();
+                if (outer.clickCount > 0 && outer.clickCount % 2 == 0 && AdUtils.adsEnabled && outer.interstitialAd.isLoaded()) {
+                    outer.interstitialAd.show();
                 }
                 outer.clickCount++;
             }

@@ -45,7 +45,7 @@ public class WritingFragment extends Fragment {
     private TextView descriptionText;
     private TextView meaningText;
     private View playUsButton;
-    private com.google.android.gms.ads.j interstitialAd;
+    private com.google.android.gms.ads.InterstitialAd interstitialAd;
     private AdView adView;
     private LinearLayout adContainer;
     private int counter = 0;
@@ -168,8 +168,8 @@ public class WritingFragment extends Fragment {
         // Counts every call, including ones that only start a load. With ads enabled, an ad is
         // tried at counter values 10, 20, 30 and so on.
         if (counter > 0 && counter % 10 == 0 && AdUtils.adsEnabled) {
-            if (interstitialAd.a()) {
-                interstitialAd.b();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
             }
         }
 
