@@ -9,7 +9,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v7.app.ag;
+import android.support.v7.app.AppCompatActivity;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +24,7 @@ import java.util.List;
 import it.neokree.materialnavigationdrawer.a.a.b;
 import it.neokree.materialnavigationdrawer.a.c;
 
-public abstract class a_2 extends ag {
+public abstract class a_2 extends AppCompatActivity {
 
     /** Back from any entry but the first returns to the first. */
     public static final int BACK_TO_FIRST = 1;
@@ -121,7 +121,7 @@ public abstract class a_2 extends ag {
             section.listener.onClick(section);
         } else {
             if (current != null) {
-                current.fragment.r();
+                current.fragment.onDestroy();
             }
             current = section;
             setTitle(section.title);
@@ -130,7 +130,7 @@ public abstract class a_2 extends ag {
             }
             section.fragment.onAttach(this);
             content.removeAllViews();
-            View view = section.fragment.a(getLayoutInflater(), content, null);
+            View view = section.fragment.onCreateView(getLayoutInflater(), content, null);
             if (view != null) {
                 content.addView(view);
             }
@@ -183,7 +183,7 @@ public abstract class a_2 extends ag {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (current != null) {
-            current.fragment.a(requestCode, resultCode, data);
+            current.fragment.onActivityResult(requestCode, resultCode, data);
         }
     }
 

@@ -1,6 +1,5 @@
-// Stand-in for the support library's Fragment, under the shortened names that the app's fragments
-// call. Each hook has two names; one calls the other, so that the drawer host calls one name and
-// the fragment's own override of either runs.
+// Stand-in for the support library's Fragment: the hooks that the app's fragments override,
+// called by the drawer host.
 package android.support.v4.app;
 
 import android.app.Activity;
@@ -19,53 +18,29 @@ public class Fragment {
         this.activity = activity;
     }
 
-    public Activity g() {
+    public Activity getActivity() {
         return activity;
     }
 
-    public Activity getActivity() {
-        return g();
-    }
-
-    public Resources h() {
-        return g().getResources();
-    }
-
     public Resources getResources() {
-        return h();
-    }
-
-    public void a(Bundle savedInstanceState) {
-        onCreate(savedInstanceState);
+        return getActivity().getResources();
     }
 
     public void onCreate(Bundle savedInstanceState) {
-    }
-
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return onCreateView(inflater, container, savedInstanceState);
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return null;
     }
 
-    public void r() {
-        onDestroy();
-    }
-
     public void onDestroy() {
-    }
-
-    public void a(int requestCode, int resultCode, Intent data) {
-        onActivityResult(requestCode, resultCode, data);
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
 
-    /** Starts an activity for a result; the host hands the result back through a(int, int, Intent). */
-    public void a(Intent intent, int requestCode) {
-        g().startActivityForResult(intent, requestCode);
+    /** Starts an activity for a result; the host hands the result back through onActivityResult. */
+    public void startActivityForResult(Intent intent, int requestCode) {
+        getActivity().startActivityForResult(intent, requestCode);
     }
 }

@@ -2,9 +2,9 @@ package com.galdaren.elearning.pronunciation.english;
 
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.app.ag;
+import android.support.v7.app.AppCompatActivity;
 
-public class SplashActivity extends ag {
+public class SplashActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

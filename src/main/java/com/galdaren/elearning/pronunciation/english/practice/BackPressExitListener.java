@@ -19,9 +19,9 @@ class BackPressExitListener implements View.OnKeyListener {
         // consumed, so the activity does not handle the same back press again.
         if ((paramKeyEvent.getKeyCode() == 4) && (paramKeyEvent.getAction() == 1)) {
             if (fragment.exitPending) {
-                ((MainActivity) fragment.g()).selectSecondSection();
+                ((MainActivity) fragment.getActivity()).selectSecondSection();
             } else {
-                Toast.makeText(fragment.g(), "Nh\u1ea5n m\u1ed9t l\u1ea7n n\u1eefa \u0111\u1ec3 tho\u00e1t ra", Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.getActivity(), "Nh\u1ea5n m\u1ed9t l\u1ea7n n\u1eefa \u0111\u1ec3 tho\u00e1t ra", Toast.LENGTH_SHORT).show();
             }
             // Stays armed until initialize runs again.
             fragment.exitPending = true;

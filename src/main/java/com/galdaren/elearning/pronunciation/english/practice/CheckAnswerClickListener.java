@@ -24,7 +24,7 @@ class CheckAnswerClickListener implements View.OnClickListener {
         String inputted = fragment.inputField.getText().toString().trim().toLowerCase(Locale.ENGLISH);
         String correct = word.getWord().trim().toLowerCase(Locale.ENGLISH);
         if (inputted.equals(correct)) {
-            InputMethodManager inputManager = (InputMethodManager) fragment.g().getSystemService(Context.INPUT_METHOD_SERVICE);
+            InputMethodManager inputManager = (InputMethodManager) fragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
             IBinder binder = fragment.inputField.getWindowToken();
             inputManager.hideSoftInputFromWindow(binder, 0);
 

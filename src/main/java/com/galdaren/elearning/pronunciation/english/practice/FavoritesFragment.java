@@ -49,7 +49,7 @@ public class FavoritesFragment extends Fragment {
     private void setupList() {
             // The database is assigned here, before the load task starts, so onActivityResult can
             // reload from it.
-            database = new PronunciationDatabase(g());
+            database = new PronunciationDatabase(getActivity());
             listView.setMenu(menuItems);
             listView.setOnMenuItemClickListener(new SwipeModeListener(this));
             listView.setOnListItemClickListener(new OpenPlayViewListener(this));
@@ -58,14 +58,14 @@ public class FavoritesFragment extends Fragment {
         (new LoadFavoritesTask(this)).execute();
         // When ads are off, interstitialAd is never assigned and stays null.
         if (AdUtils.adsEnabled) {
-            AdUtils.loadBannerAd(g(), adView, adContainer);
-            interstitialAd = AdUtils.createInterstitialAd(g());
+            AdUtils.loadBannerAd(getActivity(), adView, adContainer);
+            interstitialAd = AdUtils.createInterstitialAd(getActivity());
         }
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+        super.onCreate(savedInstanceState);
         View periodView = inflater.inflate(R.layout.list_download_layout, container, false);
         listView = (SlideAndDragListView) periodView.findViewById(R.id.listView);
         progressBar = (ProgressBar) periodView.findViewById(R.id.progressBar);
@@ -98,17 +98,17 @@ public class FavoritesFragment extends Fragment {
         menuItems = new ArrayList(2);
         // The width is read from the dimension resource in pixels, so it scales with screen
         // density.
-        int width = h().getDimensionPixelSize(R.dimen.delete_width);
+        int width = getResources().getDimensionPixelSize(R.dimen.delete_width);
         com.yydcdut.sdlv.k menu = new com.yydcdut.sdlv.k(new ColorDrawable(Color.WHITE), true, 0);
         menu.a(new com.yydcdut.sdlv.m().a(width).
-                b(h().getDrawable(R.drawable.bg_delete_item)).
+                b(getResources().getDrawable(R.drawable.bg_delete_item)).
                 b(-1).
-                a(h().getDrawable(R.drawable.ic_delete)).a());
+                a(getResources().getDrawable(R.drawable.ic_delete)).a());
 
         menu.a(new com.yydcdut.sdlv.m().a(width).
-                b(h().getDrawable(R.drawable.bg_delete_item)).
+                b(getResources().getDrawable(R.drawable.bg_delete_item)).
                 b(1).
-                a(h().getDrawable(R.drawable.ic_delete)).a());
+                a(getResources().getDrawable(R.drawable.ic_delete)).a());
 
         menuItems.add(menu);
     }

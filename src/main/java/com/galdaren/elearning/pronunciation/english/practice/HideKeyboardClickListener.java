@@ -17,7 +17,7 @@ class HideKeyboardClickListener implements View.OnClickListener {
      * explicitly or implicitly.
      */
     public void onClick (View v) {
-        InputMethodManager inputManager = (InputMethodManager)fragment.g().getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager inputManager = (InputMethodManager)fragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         IBinder binder =fragment.inputField.getWindowToken();
         inputManager.hideSoftInputFromWindow(binder, 0);
         if (fragment.answerView.getVisibility() != View.VISIBLE) {

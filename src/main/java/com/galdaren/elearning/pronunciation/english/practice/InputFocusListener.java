@@ -19,11 +19,11 @@ class InputFocusListener implements View.OnFocusChangeListener {
         if (hasFocus) {
 
             fragment.keyboardLayout.setVisibility(View.VISIBLE);
-            Animation animation = AnimationUtils.loadAnimation(fragment.g(), R.anim.slide_up1);
+            Animation animation = AnimationUtils.loadAnimation(fragment.getActivity(), R.anim.slide_up1);
             animation.setDuration(300L);
             fragment.keyboardLayout.startAnimation(animation);
         } else {
-            Animation animation = AnimationUtils.loadAnimation(fragment.g(), R.anim.slide_down1);
+            Animation animation = AnimationUtils.loadAnimation(fragment.getActivity(), R.anim.slide_down1);
             animation.setDuration(300L);
             // Without focus, it slides down. GONE is set only when the animation ends, so the
             // slide stays visible.

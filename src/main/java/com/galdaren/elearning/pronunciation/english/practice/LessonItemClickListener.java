@@ -23,13 +23,13 @@ class LessonItemClickListener implements AdapterView.OnItemClickListener {
         if(!outer.itemClicked) {
             outer.itemClicked = true;
             outer.selectedPosition = position;
-            Intent intent = new Intent(outer.g(), ListLessonsActivity.class);
+            Intent intent = new Intent(outer.getActivity(), ListLessonsActivity.class);
             // The category code and the title both come from the same position, so the code
             // mapping and the lessons list must stay in the same order.
             intent.putExtra("category", outer.categoryCode(position));
             intent.putExtra("title", ((LessonTopic) outer.lessons.get(position)).getTitle());
-            outer.a(intent, 1000);
-            outer.g().overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
+            outer.startActivityForResult(intent, 1000);
+            outer.getActivity().overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
         }
     }
 }

@@ -78,7 +78,7 @@ public class ListeningFragment extends Fragment {
     ArrayList typedChunks;
     
     private int answerCount = 0;
-    private android.support.v7.app.a actionBar;
+    private android.support.v7.app.ActionBar actionBar;
     
     /**
      * Restores the saved word id (1 on first run) and the language flag, starts loading the lesson
@@ -203,17 +203,17 @@ public class ListeningFragment extends Fragment {
      * throws ClassCastException.
      */
     private void setupActionBar(){
-		actionBar = ((MainActivity) getActivity()).g();
+		actionBar = ((MainActivity) getActivity()).getSupportActionBar();
 		View view =getActivity().getLayoutInflater().inflate(R.layout.main_actionbar_layout, null);
-		actionBar.a(getResources().getDrawable(R.color.color_common));
-		android.support.v7.app.b params = new android.support.v7.app.b(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_VERTICAL|Gravity.RIGHT);
+		actionBar.setBackgroundDrawable(getResources().getDrawable(R.color.color_common));
+		android.support.v7.app.ActionBar.LayoutParams params = new android.support.v7.app.ActionBar.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_VERTICAL|Gravity.RIGHT);
 		view.setLayoutParams(params);
 		ImageView favorite = (ImageView) view.findViewById(R.id.imgFavorite);
 		favorite.setImageResource(R.drawable.ic_settings);
 		if(actionBar!=null){
-			actionBar.a(view,params);	
+			actionBar.setCustomView(view,params);	
 		}
-		actionBar.b(true);
+		actionBar.setDisplayShowCustomEnabled(true);
 		
 		View parent =(View)  view.findViewById(R.id.imgFavorite).getParent();
 		// The click target is the icon's parent view, so a tap anywhere on that item opens the
@@ -394,7 +394,7 @@ public class ListeningFragment extends Fragment {
 		}
 		correctSound = null;
 		if(actionBar!=null){
-			actionBar.a().setVisibility(View.GONE);	
+			actionBar.getCustomView().setVisibility(View.GONE);	
 		}
 		AudioPlayer.stop();
 	}

@@ -44,9 +44,9 @@ class ListeningLoadTask extends AsyncTask<Integer, Void, Boolean> {
 
     @Override
     protected void onPreExecute() {
-        fragment.loadingDialog = new ProgressDialog(fragment.g(), 5);
+        fragment.loadingDialog = new ProgressDialog(fragment.getActivity(), 5);
         fragment.loadingDialog.setTitle("");
-        fragment.loadingDialog.setMessage(fragment.g().getResources().getString(R.string.loading));
+        fragment.loadingDialog.setMessage(fragment.getActivity().getResources().getString(R.string.loading));
         fragment.loadingDialog.setCancelable(false);
         fragment.loadingDialog.show();
         super.onPreExecute();

@@ -26,7 +26,7 @@ class LoadFavoritesTask extends AsyncTask<Object, String, Void> {
 
     @Override
     protected void onPostExecute(Void result) {
-        outer.adapter = new DownloadItemAdapter(outer.g(), outer.lessons);
+        outer.adapter = new DownloadItemAdapter(outer.getActivity(), outer.lessons);
         outer.listView.setAdapter(outer.adapter);
         outer.listView.setVisibility(LinearLayout.VISIBLE);
         outer.progressBar.setVisibility(LinearLayout.INVISIBLE);

@@ -27,17 +27,17 @@ class LoadLessonsTask extends AsyncTask<Integer, Void, Boolean> {
         fragment.words = fragment.dbHelper.getWordsFromId(params[0]);
         // The first word is shown before the downloads begin, while the dialog still covers the
         // screen.
-        fragment.g().runOnUiThread(new ReloadRunnable(this));
+        fragment.getActivity().runOnUiThread(new ReloadRunnable(this));
 
         Boolean result = true;
         for (LessonWord word : fragment.words) {
-            if (! AudioFileUtils.isDownloaded(fragment.g(), word.getWord())){
+            if (! AudioFileUtils.isDownloaded(fragment.getActivity(), word.getWord())){
                 try{
-                    AudioFileUtils.downloadAudio(fragment.g(), word.getWord());
+                    AudioFileUtils.downloadAudio(fragment.getActivity(), word.getWord());
                 } catch (Exception e) {
                     e.printStackTrace();
                     result = false;
-                    AudioFileUtils.deleteAudio(fragment.g(), word.getWord());
+                    AudioFileUtils.deleteAudio(fragment.getActivity(), word.getWord());
                     break;
                 }
             }
@@ -53,16 +53,16 @@ class LoadLessonsTask extends AsyncTask<Integer, Void, Boolean> {
         super.onPostExecute(success);
         fragment.progressDialog.dismiss();
         if (! success) {
-            Toast.makeText(fragment.g(), R.string.loading_fail, Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), R.string.loading_fail, Toast.LENGTH_SHORT).show();
         }
         fragment.playWord();
     }
 
     @Override
     protected void onPreExecute() {
-        fragment.progressDialog = new ProgressDialog(fragment.g(), ProgressDialog.THEME_DEVICE_DEFAULT_LIGHT);
+        fragment.progressDialog = new ProgressDialog(fragment.getActivity(), ProgressDialog.THEME_DEVICE_DEFAULT_LIGHT);
         fragment.progressDialog.setTitle("");
-        fragment.progressDialog.setMessage(fragment.g().getResources().getString(R.string.loading));
+        fragment.progressDialog.setMessage(fragment.getActivity().getResources().getString(R.string.loading));
         fragment.progressDialog.setCancelable(false);
         fragment.progressDialog.show();
         super.onPreExecute();

@@ -19,11 +19,11 @@ class OpenPlayViewListener implements com.yydcdut.sdlv.p {
     public void a(View paramView, int positon) {
         // Opens PlayViewActivity for the tapped lesson, passing its id and title, with request
         // code 1002.
-        Intent intent = new Intent(listFragment.g(), PlayViewActivity.class);
+        Intent intent = new Intent(listFragment.getActivity(), PlayViewActivity.class);
         intent.putExtra("id", ((LessonTopic) listFragment.lessons.get(positon)).getId());
         intent.putExtra("title", ((LessonTopic) listFragment.lessons.get(positon)).getTitle());
-        listFragment.a(intent, 1002);
-        listFragment.g().overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
+        listFragment.startActivityForResult(intent, 1002);
+        listFragment.getActivity().overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
 
         // An ad is tried on even selectedIndex values (0, 2, 4 …) when ads are enabled and one
         // is loaded.

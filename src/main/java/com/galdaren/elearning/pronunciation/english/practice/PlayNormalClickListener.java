@@ -15,6 +15,6 @@ class PlayNormalClickListener implements View.OnClickListener{
      * Plays the current word. The false flag is the only difference from PlaySlowClickListener.
      */
     public void onClick (View v) {
-        AudioPlayer.play(fragment.g(),fragment.words.get(fragment.wordIndex).getWord(), false );
+        AudioPlayer.play(fragment.getActivity(),fragment.words.get(fragment.wordIndex).getWord(), false );
     }
 }

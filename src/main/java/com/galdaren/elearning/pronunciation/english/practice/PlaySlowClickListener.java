@@ -16,6 +16,6 @@ class PlaySlowClickListener implements View.OnClickListener{
      * PlayNormalClickListener.
      */
     public void onClick (View v) {
-        AudioPlayer.play(fragment.g(),fragment.words.get(fragment.wordIndex).getWord(), true);
+        AudioPlayer.play(fragment.getActivity(),fragment.words.get(fragment.wordIndex).getWord(), true);
     }
 }

@@ -18,7 +18,7 @@ class PlayUkListener implements View.OnClickListener {
         // PlayUsListener passes false.
         AudioPlayer
                 .play(
-                        fragment.g(),
+                        fragment.getActivity(),
                         ((LessonWord) fragment.words
                                 .get(fragment.wordPosition)).getWord(), true);
     }

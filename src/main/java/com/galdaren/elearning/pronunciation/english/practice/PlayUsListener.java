@@ -18,7 +18,7 @@ class PlayUsListener implements View.OnClickListener {
         // PlayUkListener passes true.
         AudioPlayer
                 .play(
-                        fragment.g(),
+                        fragment.getActivity(),
                         ((LessonWord) fragment.words
                                 .get(fragment.wordPosition)).getWord(), false);
     }

@@ -16,6 +16,6 @@ class PlayWordClickListener implements View.OnClickListener {
      * PlayWordSlowClickListener.
      */
     public void onClick (View v) {
-        AudioPlayer.play(fragment.g(), fragment.words.get(fragment.index).getWord(), false);
+        AudioPlayer.play(fragment.getActivity(), fragment.words.get(fragment.index).getWord(), false);
     }
 }

@@ -16,6 +16,6 @@ class PlayWordSlowClickListener implements View.OnClickListener {
      * PlayWordClickListener.
      */
     public void onClick (View v) {
-        AudioPlayer.play(fragment.g(),fragment.words.get(fragment.index).getWord(), true);
+        AudioPlayer.play(fragment.getActivity(),fragment.words.get(fragment.index).getWord(), true);
     }
 }

@@ -124,8 +124,8 @@ public class SpeakPracticeFragment extends Fragment {
      * The help popup. HelpDismissListener saves the checkbox choice whenever the dialog closes.
      */
     private void showHelpPopup() {
-        final AlertDialog.Builder builder = new AlertDialog.Builder(g());
-        View dialogView = g().getLayoutInflater().inflate(R.layout.popup_help_practice_layout, null);
+        final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        View dialogView = getActivity().getLayoutInflater().inflate(R.layout.popup_help_practice_layout, null);
 
         TextView messageView = (TextView) dialogView.findViewById(R.id.content);
         messageView.setText(R.string.help_luyen_doc);
@@ -146,10 +146,10 @@ public class SpeakPracticeFragment extends Fragment {
      * them.
      */
     private void initialize() {
-        ((MainActivity) g()).readingBackPending = false;
-        preferences = g().getSharedPreferences(g().getPackageName(), Context.MODE_PRIVATE);
+        ((MainActivity) getActivity()).readingBackPending = false;
+        preferences = getActivity().getSharedPreferences(getActivity().getPackageName(), Context.MODE_PRIVATE);
 
-        lessonDatabase = new PronunciationDatabase(g());
+        lessonDatabase = new PronunciationDatabase(getActivity());
 
         // Resumes from the saved id and starts at 1 on first launch.
         currentId = preferences.getInt(progressKey, 1);
@@ -159,16 +159,16 @@ public class SpeakPracticeFragment extends Fragment {
         loadTask.execute(currentId);
 
         if (AdUtils.adsEnabled) {
-            AdUtils.loadBannerAd(g(), adView, adContainer);
-            interstitialAd = AdUtils.createInterstitialAd(g());
+            AdUtils.loadBannerAd(getActivity(), adView, adContainer);
+            interstitialAd = AdUtils.createInterstitialAd(getActivity());
         }
 
-        // Each sound is released, and set to null, in r(). A view made again keeps this fragment,
+        // Each sound is released, and set to null, in onDestroy(). A view made again keeps this fragment,
         // so the earlier view's players are freed first.
         if (wrongSound != null) wrongSound.release();
         if (correctSound != null) correctSound.release();
-        wrongSound = MediaPlayer.create(g(), R.raw.wrong);
-        correctSound = MediaPlayer.create(g(), R.raw.correct);
+        wrongSound = MediaPlayer.create(getActivity(), R.raw.wrong);
+        correctSound = MediaPlayer.create(getActivity(), R.raw.correct);
 
         checkButton.setOnClickListener(new CheckAnswerClickListener(this));
         answerButton.setOnClickListener(new HideKeyboardClickListener(this));
@@ -189,7 +189,7 @@ public class SpeakPracticeFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
         View periodView = inflater.inflate(R.layout.speak_practice_layout, container, false);
 
@@ -225,8 +225,8 @@ public class SpeakPracticeFragment extends Fragment {
      * created.
      */
     @Override
-    public void r() {
-        super.r();
+    public void onDestroy() {
+        super.onDestroy();
 
         if (wrongSound != null) {
             wrongSound.release();

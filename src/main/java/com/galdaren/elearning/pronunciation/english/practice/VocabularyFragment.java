@@ -36,7 +36,7 @@ public class VocabularyFragment extends Fragment {
     ProgressBar progressBar;
     private LinearLayout adContainer;
     private AdView adView;
-    private android.support.v7.app.a actionBar;
+    private android.support.v7.app.ActionBar actionBar;
     int selectedPosition = 0;
     ArrayList lessons;
     GrammarAdapter adapter;
@@ -63,8 +63,8 @@ public class VocabularyFragment extends Fragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         View rootView = inflater.inflate(R.layout.vocabulary_fragment_layout, container, false);
         listView = (ListView) rootView.findViewById(R.id.listView);
@@ -73,16 +73,16 @@ public class VocabularyFragment extends Fragment {
         adContainer = (LinearLayout)rootView.findViewById(R.id.view_ad);
         listView.setOnItemClickListener(new LessonItemClickListener(this));
 
-        database = new PronunciationDatabase(g());
-        activity = g();
+        database = new PronunciationDatabase(getActivity());
+        activity = getActivity();
 
         // Load the lesson list in the background
         loadTask = new LoadLessonsTask2(this);
         loadTask.execute();
         // interstitialAd stays null when ads are off, so its users check adsEnabled first.
         if (AdUtils.adsEnabled) {
-            AdUtils.loadBannerAd(g(), adView, adContainer);
-            interstitialAd = AdUtils.createInterstitialAd(g());
+            AdUtils.loadBannerAd(getActivity(), adView, adContainer);
+            interstitialAd = AdUtils.createInterstitialAd(getActivity());
         }
         setupActionBar();
 
@@ -90,19 +90,19 @@ public class VocabularyFragment extends Fragment {
     }
 
     private void setupActionBar() {
-        MainActivity activity = (MainActivity) g();
-        actionBar = activity.g();
+        MainActivity activity = (MainActivity) getActivity();
+        actionBar = activity.getSupportActionBar();
 
-        View actionBarView = g().getLayoutInflater().inflate(R.layout.main_actionbar_layout, null);
-        actionBar.a(h().getDrawable(R.color.color_common));
+        View actionBarView = getActivity().getLayoutInflater().inflate(R.layout.main_actionbar_layout, null);
+        actionBar.setBackgroundDrawable(getResources().getDrawable(R.color.color_common));
 
-        android.support.v7.app.b params = new android.support.v7.app.b(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.RIGHT | Gravity.CENTER_VERTICAL);
+        android.support.v7.app.ActionBar.LayoutParams params = new android.support.v7.app.ActionBar.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.RIGHT | Gravity.CENTER_VERTICAL);
         actionBarView.setLayoutParams(params);
         if (actionBar != null) {
-            actionBar.a(actionBarView, params);
+            actionBar.setCustomView(actionBarView, params);
         }
 
-        actionBar.b(true);
+        actionBar.setDisplayShowCustomEnabled(true);
         // The favorite button's parent opens the vowel chart
         View imgView = actionBarView.findViewById(R.id.imgFavorite);
         // The listener goes on the icon's parent, so the whole parent area responds to taps.
@@ -115,8 +115,8 @@ public class VocabularyFragment extends Fragment {
      * key<row><column>, e.g. row 2, column 5 gives key25.
      */
     final void showVowelDialog() {
-        final Dialog dialog = new Dialog(g());
-        View dialogView = g().getLayoutInflater().inflate(R.layout.popup_vowel_layout, null);
+        final Dialog dialog = new Dialog(getActivity());
+        View dialogView = getActivity().getLayoutInflater().inflate(R.layout.popup_vowel_layout, null);
 
         LinearLayout rootLayout = (LinearLayout)dialogView.findViewById(R.id.rootView);
         for(int i = 0; i <= 5; i++) {
@@ -153,7 +153,7 @@ public class VocabularyFragment extends Fragment {
             }
             // An extra 3dp gap above row 3 separates the first three rows from the last three.
             if(i==3) {
-                rowLp.topMargin = (int)(3 * h().getDisplayMetrics().density);
+                rowLp.topMargin = (int)(3 * getResources().getDisplayMetrics().density);
             }
             rootLayout.addView(row, rowLp);
         }
@@ -168,7 +168,7 @@ public class VocabularyFragment extends Fragment {
         dialog.getWindow().getAttributes().windowAnimations = R.style.dialogAnimation;
         WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
         lp.copyFrom(dialog.getWindow().getAttributes());
-        lp.width = (int)(315 * g().getResources().getDisplayMetrics().density);
+        lp.width = (int)(315 * getActivity().getResources().getDisplayMetrics().density);
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         lp.gravity = Gravity.CENTER_HORIZONTAL + Gravity.CENTER_VERTICAL;
         dialog.getWindow().setAttributes(lp);
@@ -207,8 +207,8 @@ public class VocabularyFragment extends Fragment {
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             // 1000 is the request code used when a lesson list is started from this fragment.
             case 1000:
@@ -219,15 +219,15 @@ public class VocabularyFragment extends Fragment {
     }
 
     @Override
-    public void r() {
+    public void onDestroy() {
         // A cancelled task does not run onPostExecute, so the list views are not updated after
         // this point.
         if (loadTask != null) {
             loadTask.cancel(true);
         }
-        super.r();
+        super.onDestroy();
         if(actionBar != null) {
-            actionBar.a().setVisibility(View.GONE);
+            actionBar.getCustomView().setVisibility(View.GONE);
         }
     }
 

@@ -35,7 +35,7 @@ import java.util.ArrayList;
 public class WritingFragment extends Fragment {
 
     private Activity activity;
-    private android.support.v7.app.a actionBar;
+    private android.support.v7.app.ActionBar actionBar;
     private View playUkButton;
     private TextView listeningText;
     private TextView numberText;
@@ -81,8 +81,8 @@ public class WritingFragment extends Fragment {
     boolean exitPending = false;
 
     private void initialize() {
-        preferences = g().getSharedPreferences(g().getPackageName(), Context.MODE_PRIVATE);
-        database = new PronunciationDatabase(g());
+        preferences = getActivity().getSharedPreferences(getActivity().getPackageName(), Context.MODE_PRIVATE);
+        database = new PronunciationDatabase(getActivity());
         // Resumes at the last saved word id, or 1 if none is saved.
         currentWordId = preferences.getInt(writingKey, 1);
         wordPosition = 0;
@@ -90,15 +90,15 @@ public class WritingFragment extends Fragment {
         new WritingLoadTask(this).execute(currentWordId);
 
         if (AdUtils.adsEnabled) {
-            AdUtils.loadBannerAd(g(), adView, adContainer);
-            interstitialAd = AdUtils.createInterstitialAd(g());
+            AdUtils.loadBannerAd(getActivity(), adView, adContainer);
+            interstitialAd = AdUtils.createInterstitialAd(getActivity());
         }
 
         // A view made again keeps this fragment, so the earlier view's players are freed first.
         if (wrongSound != null) wrongSound.release();
         if (correctSound != null) correctSound.release();
-        wrongSound = MediaPlayer.create(g(), R.raw.wrong);
-        correctSound = MediaPlayer.create(g(), R.raw.correct);
+        wrongSound = MediaPlayer.create(getActivity(), R.raw.wrong);
+        correctSound = MediaPlayer.create(getActivity(), R.raw.correct);
 
         checkButton.setOnClickListener(new KeyCheckListener(this));
         answerButton.setOnClickListener(new ShowAnswerListener(this));
@@ -181,8 +181,8 @@ public class WritingFragment extends Fragment {
      * Closing the dialog in any way stores the checkbox state through HelpDismissListener2.
      */
     private void showHelpDialog() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(g());
-        View view = g().getLayoutInflater().inflate(R.layout.popup_help_practice_layout, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        View view = getActivity().getLayoutInflater().inflate(R.layout.popup_help_practice_layout, null);
         TextView content = (TextView) view.findViewById(R.id.content);
 
         content.setText(R.string.help_luyen_viet);
@@ -208,7 +208,7 @@ public class WritingFragment extends Fragment {
         // 28dp covers the 7 gaps of 4dp between 8 keys. At 1080px and density 3: (1080 - 30 - 84)
         // / 8 = 120px.
         int itemWidth = (int) (width - 10.0F * density - 28.0F * density) / 8;
-        View removeButton = g().getLayoutInflater().inflate(R.layout.item_back_key, null);
+        View removeButton = getActivity().getLayoutInflater().inflate(R.layout.item_back_key, null);
         // Two keys wide plus the 4dp gap between them.
         LinearLayout.LayoutParams removeButtonParams =
                 new LinearLayout.LayoutParams(2 * itemWidth + (int) (4.0F * density), (int) (30.0F * density));
@@ -255,7 +255,7 @@ public class WritingFragment extends Fragment {
 
             if (y == 3) {
                 // Extra space above row 3.
-                rowParams.topMargin = ((int) (3.0F * h().getDisplayMetrics().density));
+                rowParams.topMargin = ((int) (3.0F * getResources().getDisplayMetrics().density));
             }
             keyboardLayout.addView(row, rowParams);
         }
@@ -263,9 +263,9 @@ public class WritingFragment extends Fragment {
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        activity = g();
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        activity = getActivity();
         View rootView = inflater.inflate(R.layout.writing_practice_layout, container, false);
 
         adView = (AdView) rootView.findViewById(R.id.adView);
@@ -294,8 +294,8 @@ public class WritingFragment extends Fragment {
 
 
     @Override
-    public void r() {
-        super.r();
+    public void onDestroy() {
+        super.onDestroy();
         // Both sound players are released and set to null.
         if (wrongSound != null) {
             wrongSound.release();
@@ -308,7 +308,7 @@ public class WritingFragment extends Fragment {
 
         correctSound = null;
         if (actionBar != null) {
-            actionBar.a().setVisibility(View.GONE);
+            actionBar.getCustomView().setVisibility(View.GONE);
         }
         AudioPlayer.stop();
     }

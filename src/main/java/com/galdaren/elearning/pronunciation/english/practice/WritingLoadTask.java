@@ -43,9 +43,9 @@ class WritingLoadTask extends AsyncTask<Integer, Void, Boolean> {
 
     @Override
     protected void onPreExecute() {
-        fragment.progressDialog = new ProgressDialog(fragment.g(), 5);
+        fragment.progressDialog = new ProgressDialog(fragment.getActivity(), 5);
         fragment.progressDialog.setTitle("");
-        fragment.progressDialog.setMessage(fragment.g().getResources().getString(R.string.loading));
+        fragment.progressDialog.setMessage(fragment.getActivity().getResources().getString(R.string.loading));
         fragment.progressDialog.setCancelable(false);
         fragment.progressDialog.show();
         super.onPreExecute();
