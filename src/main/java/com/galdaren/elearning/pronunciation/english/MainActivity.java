@@ -19,13 +19,14 @@ import com.galdaren.elearning.pronunciation.english.practice.VocabularyFragment;
 import com.galdaren.elearning.pronunciation.english.practice.WritingFragment;
 import com.galdaren.elearning.pronunciation.english.audio.AdUtils;
 
-import it.neokree.materialnavigationdrawer.a.c;
+import it.neokree.materialnavigationdrawer.MaterialNavigationDrawer;
+import it.neokree.materialnavigationdrawer.elements.MaterialSection;
 
 /**
  * Drawer host. It also runs the back-press rules: a quit dialog, a press-twice exit and
  * per-section handling.
  */
-public class MainActivity extends it.neokree.materialnavigationdrawer.a_2 {
+public class MainActivity extends MaterialNavigationDrawer {
 
     private boolean exitPending;
     public boolean readingBackPending;
@@ -53,7 +54,7 @@ public class MainActivity extends it.neokree.materialnavigationdrawer.a_2 {
     }
 
     @Override
-    public void a(Bundle bundle) {
+    public void init(Bundle bundle) {
 
         // Built first because it is passed to one of the drawer entries below.
         Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
@@ -67,47 +68,47 @@ public class MainActivity extends it.neokree.materialnavigationdrawer.a_2 {
         setDrawerHeaderCustom(getLayoutInflater().inflate(R.layout.header,
                 null));
 
-        it.neokree.materialnavigationdrawer.a.c homeSection = a("Trang chủ",
+        MaterialSection homeSection = newSection("Trang chủ",
                 R.drawable.ic_home, new VocabularyFragment());
 
-        d(homeSection.a(getResources().getColor(R.color.color_common)));
-        d(a("Bài học yêu thích",
-                R.drawable.ic_favorite, new FavoritesFragment()).a(
+        addSection(homeSection.setSectionColor(getResources().getColor(R.color.color_common)));
+        addSection(newSection("Bài học yêu thích",
+                R.drawable.ic_favorite, new FavoritesFragment()).setSectionColor(
                 getResources().getColor(R.color.color_common)));
 
-        a((CharSequence) getResources().getString(
+        addSubheader(getResources().getString(
                 R.string.ghiam));
-        d(a(
+        addSection(newSection(
                 getResources().getString(
                         R.string.luyen_doc),
                 R.drawable.ic_read, new SpeakPracticeFragment())
-                .a(getResources().getColor(R.color.color_common)));
-        d(a(
+                .setSectionColor(getResources().getColor(R.color.color_common)));
+        addSection(newSection(
                 getResources().getString(
                         R.string.luyen_nghe),
                 R.drawable.ic_listening, new ListeningFragment())
-                .a(getResources().getColor(R.color.color_common)));
-        d(a(
+                .setSectionColor(getResources().getColor(R.color.color_common)));
+        addSection(newSection(
                 getResources().getString(
                         R.string.luyen_viet),
-                R.drawable.ic_write, new WritingFragment()).a(
+                R.drawable.ic_write, new WritingFragment()).setSectionColor(
                 getResources().getColor(R.color.color_common)));
 
-        a((CharSequence) "Khác");
-        d(a("Chính sách bảo mật",
-                R.drawable.ic_security, new PrivacyPolicyFragment()).a(
+        addSubheader("Khác");
+        addSection(newSection("Chính sách bảo mật",
+                R.drawable.ic_security, new PrivacyPolicyFragment()).setSectionColor(
                 getResources().getColor(R.color.color_common)));
 
-        d(a("Phản hồi",
+        addSection(newSection("Phản hồi",
                 R.drawable.ic_feedback, emailIntent));
 
-        d(a("Đánh giá ứng dụng", R.drawable.ic_thumb_up,
+        addSection(newSection("Đánh giá ứng dụng", R.drawable.ic_thumb_up,
                 new MainDrawerClickListener(this)));
 
-        e(a("© Sample Studio",
+        addBottomSection(newSection("© Sample Studio",
                 AdUtils.getStoreIntent()));
 
-        b(1);
+        setBackPattern(BACKPATTERN_BACK_TO_FIRST);
 
     }
 
@@ -129,7 +130,7 @@ public class MainActivity extends it.neokree.materialnavigationdrawer.a_2 {
     }
 
     public void selectSecondSection() {
-        b((c) r().get(
+        setSection(getSectionList().get(
                 1));
     }
 
@@ -140,9 +141,9 @@ public class MainActivity extends it.neokree.materialnavigationdrawer.a_2 {
 
     @Override
     public void onBackPressed() {
-        // Reference comparison: true only when q() returns the very object stored at index 0 of
-        // r().
-        boolean defaultSection = q() == r().get(0);
+        // Reference comparison: true only when getCurrentSection() returns the very object stored
+        // at index 0 of getSectionList().
+        boolean defaultSection = getCurrentSection() == getSectionList().get(0);
 
         if (defaultSection) {
 
@@ -169,15 +170,15 @@ public class MainActivity extends it.neokree.materialnavigationdrawer.a_2 {
             // Despite the name, this is also true for the writing section (luyen_viet).
             boolean isListening =
 
-                    q() == c(getResources().getString(
+                    getCurrentSection() == getSectionByTitle(getResources().getString(
                             R.string.luyen_nghe))
-                            || q() == c(getResources().getString(
+                            || getCurrentSection() == getSectionByTitle(getResources().getString(
                             R.string.luyen_viet));
             if (isListening) {
                 // back is ignored in the listening and writing sections
             } else {
                 boolean isReading =
-                        q() == c(getResources().getString(
+                        getCurrentSection() == getSectionByTitle(getResources().getString(
                                 R.string.luyen_doc));
                 if (isReading) {
                     // Nothing in this class clears readingBackPending. Only the first back press

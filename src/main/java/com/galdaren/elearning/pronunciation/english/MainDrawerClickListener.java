@@ -1,12 +1,12 @@
 package com.galdaren.elearning.pronunciation.english;
 
-import it.neokree.materialnavigationdrawer.a.a.b;
-import it.neokree.materialnavigationdrawer.a.c;
+import it.neokree.materialnavigationdrawer.elements.MaterialSection;
+import it.neokree.materialnavigationdrawer.elements.listeners.MaterialSectionListener;
 
 /**
  * Forwards every drawer item click to MainActivity.openAppAndRate.
  */
-class MainDrawerClickListener implements b {
+class MainDrawerClickListener implements MaterialSectionListener {
 
     final MainActivity activity;
 
@@ -14,7 +14,7 @@ class MainDrawerClickListener implements b {
         activity = mainactivity;
     }
 
-    public void onClick(c c1) {
+    public void onClick(MaterialSection section) {
         activity.openAppAndRate();
     }
 }

@@ -59,7 +59,7 @@ public abstract class AppTestBase {
 
     /** Opens the drawer entry with this title, as a tap on it does. */
     public static void open(MainActivity main, String title) {
-        main.b(main.c(title));
+        main.setSection(main.getSectionByTitle(title));
         idle();
     }
 }

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import it.neokree.materialnavigationdrawer.a.c;
+import it.neokree.materialnavigationdrawer.elements.MaterialSection;
 
 public class MainActivityTest extends AppTestBase {
 
@@ -35,7 +35,7 @@ public class MainActivityTest extends AppTestBase {
     public void drawerEntriesOpenTheirScreensInOrder() {
         MainActivity main = startMain();
         List<String> titles = new ArrayList<>();
-        for (c entry : main.r()) {
+        for (MaterialSection entry : main.getSectionList()) {
             titles.add(entry.title);
         }
         assertEquals(Arrays.asList(HOME, "Bài học yêu thích", "Luyện đọc", "Luyện nghe", "Luyện viết",
@@ -44,7 +44,7 @@ public class MainActivityTest extends AppTestBase {
         int[] views = {R.id.listView, R.id.no_lessons, R.id.txtName, R.id.keyboard, R.id.keyboard, R.id.webView};
         for (int i = 0; i < views.length; i++) {
             open(main, titles.get(i));
-            assertSame(main.r().get(i), main.q());
+            assertSame(main.getSectionList().get(i), main.getCurrentSection());
             assertEquals(titles.get(i), main.getTitle().toString());
             assertNotNull(titles.get(i), main.findViewById(views[i]));
         }
@@ -111,20 +111,20 @@ public class MainActivityTest extends AppTestBase {
         MainActivity main = startMain();
         open(main, "Bài học yêu thích");
         main.onBackPressed();
-        assertSame(main.r().get(0), main.q());
+        assertSame(main.getSectionList().get(0), main.getCurrentSection());
 
         open(main, "Luyện đọc");
         main.onBackPressed();
         assertEquals("Nhấn một lần nữa để thoát ra", ShadowToast.getTextOfLatestToast());
-        assertEquals("Luyện đọc", main.q().title);
+        assertEquals("Luyện đọc", main.getCurrentSection().title);
         main.onBackPressed();
-        assertSame(main.r().get(0), main.q());
+        assertSame(main.getSectionList().get(0), main.getCurrentSection());
 
         for (String practice : new String[]{"Luyện nghe", "Luyện viết"}) {
             open(main, practice);
             ShadowToast.reset();
             main.onBackPressed();
-            assertEquals(practice, main.q().title);
+            assertEquals(practice, main.getCurrentSection().title);
             assertNull(ShadowToast.getLatestToast());
             assertFalse(main.isFinishing());
         }

@@ -44,7 +44,7 @@ public class ListeningTest extends AppTestBase {
     private ListeningFragment open() {
         main = startMain();
         open(main, "Luyện nghe");
-        return (ListeningFragment) main.q().fragment;
+        return (ListeningFragment) main.getCurrentSection().fragment;
     }
 
     static String text(MainActivity main, int id) {
@@ -177,13 +177,13 @@ public class ListeningTest extends AppTestBase {
         assertFalse(listening.inputField.hasFocus());
         idleFor(300);
         assertEquals(View.GONE, listening.keyboardLayout.getVisibility());
-        assertEquals("Luyện nghe", main.q().title);
+        assertEquals("Luyện nghe", main.getCurrentSection().title);
 
         back(main);
         assertEquals("Nhấn một lần nữa để thoát ra", ShadowToast.getTextOfLatestToast());
-        assertEquals("Luyện nghe", main.q().title);
+        assertEquals("Luyện nghe", main.getCurrentSection().title);
         back(main);
-        assertEquals("Bài học yêu thích", main.q().title);
+        assertEquals("Bài học yêu thích", main.getCurrentSection().title);
     }
 
     @Test

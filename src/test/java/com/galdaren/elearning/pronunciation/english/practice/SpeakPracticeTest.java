@@ -32,7 +32,7 @@ public class SpeakPracticeTest extends AppTestBase {
     private SpeakPracticeFragment open() {
         main = startMain();
         open(main, "Luyện đọc");
-        return (SpeakPracticeFragment) main.q().fragment;
+        return (SpeakPracticeFragment) main.getCurrentSection().fragment;
     }
 
     @Test

@@ -31,7 +31,7 @@ public class WritingTest extends AppTestBase {
     private WritingFragment open() {
         main = startMain();
         open(main, "Luyện viết");
-        return (WritingFragment) main.q().fragment;
+        return (WritingFragment) main.getCurrentSection().fragment;
     }
 
     @Test
@@ -96,9 +96,9 @@ public class WritingTest extends AppTestBase {
         assertFalse(writing.inputField.hasFocus());
         back(main);
         assertEquals("Nhấn một lần nữa để thoát ra", ShadowToast.getTextOfLatestToast());
-        assertEquals("Luyện viết", main.q().title);
+        assertEquals("Luyện viết", main.getCurrentSection().title);
         back(main);
-        assertEquals("Bài học yêu thích", main.q().title);
+        assertEquals("Bài học yêu thích", main.getCurrentSection().title);
     }
 
     @Test

@@ -1,7 +1,7 @@
-// Stand-in for the navigation drawer activity, under its shortened name. The drawer is a plain
-// panel over the content: the header, the subheaders and the entries, opened from the action
-// bar's home button. A fragment entry shows its fragment in the content area under the entry's
-// title; an Intent entry starts the Intent; a listener entry calls the listener.
+// Stand-in for the navigation drawer activity. The drawer is a plain panel over the content: the
+// header, the subheaders and the entries, opened from the action bar's home button. A fragment
+// entry shows its fragment in the content area under the entry's title; an Intent entry starts
+// the Intent; a listener entry calls the listener.
 package it.neokree.materialnavigationdrawer;
 
 import android.content.Intent;
@@ -21,24 +21,24 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import it.neokree.materialnavigationdrawer.a.a.b;
-import it.neokree.materialnavigationdrawer.a.c;
+import it.neokree.materialnavigationdrawer.elements.MaterialSection;
+import it.neokree.materialnavigationdrawer.elements.listeners.MaterialSectionListener;
 
-public abstract class a_2 extends AppCompatActivity {
+public abstract class MaterialNavigationDrawer extends AppCompatActivity {
 
     /** Back from any entry but the first returns to the first. */
-    public static final int BACK_TO_FIRST = 1;
+    public static final int BACKPATTERN_BACK_TO_FIRST = 1;
 
-    private final List<c> sections = new ArrayList<>();
-    private final List<c> bottomSections = new ArrayList<>();
+    private final List<MaterialSection> sections = new ArrayList<>();
+    private final List<MaterialSection> bottomSections = new ArrayList<>();
     private FrameLayout content;
     private ScrollView drawer;
     private LinearLayout drawerList;
     private LinearLayout bottomList;
-    private c current;
+    private MaterialSection current;
     private int backPattern;
 
-    public abstract void a(Bundle savedInstanceState);
+    public abstract void init(Bundle savedInstanceState);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -64,9 +64,9 @@ public abstract class a_2 extends AppCompatActivity {
         if (getActionBar() != null) {
             getActionBar().setDisplayHomeAsUpEnabled(true);
         }
-        a(savedInstanceState);
+        init(savedInstanceState);
         if (!sections.isEmpty()) {
-            b(sections.get(0));
+            setSection(sections.get(0));
         }
     }
 
@@ -74,33 +74,33 @@ public abstract class a_2 extends AppCompatActivity {
         drawerList.addView(header, 0);
     }
 
-    public c a(String title, int icon, Fragment fragment) {
-        return new c(title, icon, fragment, null, null);
+    public MaterialSection newSection(String title, int icon, Fragment fragment) {
+        return new MaterialSection(title, icon, fragment, null, null);
     }
 
-    public c a(String title, int icon, Intent intent) {
-        return new c(title, icon, null, intent, null);
+    public MaterialSection newSection(String title, int icon, Intent intent) {
+        return new MaterialSection(title, icon, null, intent, null);
     }
 
-    public c a(String title, int icon, b listener) {
-        return new c(title, icon, null, null, listener);
+    public MaterialSection newSection(String title, int icon, MaterialSectionListener listener) {
+        return new MaterialSection(title, icon, null, null, listener);
     }
 
-    public c a(String title, Intent intent) {
-        return new c(title, 0, null, intent, null);
+    public MaterialSection newSection(String title, Intent intent) {
+        return new MaterialSection(title, 0, null, intent, null);
     }
 
-    public void d(c section) {
+    public void addSection(MaterialSection section) {
         sections.add(section);
         drawerList.addView(entryView(section));
     }
 
-    public void e(c section) {
+    public void addBottomSection(MaterialSection section) {
         bottomSections.add(section);
         bottomList.addView(entryView(section));
     }
 
-    public void a(CharSequence subheader) {
+    public void addSubheader(CharSequence subheader) {
         TextView text = new TextView(this);
         text.setText(subheader);
         text.setTextColor(Color.GRAY);
@@ -108,12 +108,12 @@ public abstract class a_2 extends AppCompatActivity {
         drawerList.addView(text);
     }
 
-    public void b(int backPattern) {
+    public void setBackPattern(int backPattern) {
         this.backPattern = backPattern;
     }
 
     /** Selects an entry: shows its fragment, or starts its Intent, or calls its listener. */
-    public void b(c section) {
+    public void setSection(MaterialSection section) {
         drawer.setVisibility(View.GONE);
         if (section.intent != null) {
             startActivity(section.intent);
@@ -125,8 +125,8 @@ public abstract class a_2 extends AppCompatActivity {
             }
             current = section;
             setTitle(section.title);
-            if (section.getColor() != null && getActionBar() != null) {
-                getActionBar().setBackgroundDrawable(new ColorDrawable(section.getColor()));
+            if (section.getSectionColor() != null && getActionBar() != null) {
+                getActionBar().setBackgroundDrawable(new ColorDrawable(section.getSectionColor()));
             }
             section.fragment.onAttach(this);
             content.removeAllViews();
@@ -137,18 +137,18 @@ public abstract class a_2 extends AppCompatActivity {
         }
     }
 
-    public c q() {
+    public MaterialSection getCurrentSection() {
         return current;
     }
 
-    public List<c> r() {
-        List<c> all = new ArrayList<>(sections);
+    public List<MaterialSection> getSectionList() {
+        List<MaterialSection> all = new ArrayList<>(sections);
         all.addAll(bottomSections);
         return all;
     }
 
-    public c c(String title) {
-        for (c section : r()) {
+    public MaterialSection getSectionByTitle(String title) {
+        for (MaterialSection section : getSectionList()) {
             if (section.title.equals(title)) {
                 return section;
             }
@@ -156,7 +156,7 @@ public abstract class a_2 extends AppCompatActivity {
         return null;
     }
 
-    private View entryView(c section) {
+    private View entryView(MaterialSection section) {
         TextView text = new TextView(this);
         text.setText(section.title);
         text.setTextSize(16);
@@ -166,7 +166,7 @@ public abstract class a_2 extends AppCompatActivity {
         if (section.icon != 0) {
             text.setCompoundDrawablesWithIntrinsicBounds(section.icon, 0, 0, 0);
         }
-        text.setOnClickListener(v -> b(section));
+        text.setOnClickListener(v -> setSection(section));
         return text;
     }
 
@@ -191,8 +191,8 @@ public abstract class a_2 extends AppCompatActivity {
     public void onBackPressed() {
         if (drawer.getVisibility() == View.VISIBLE) {
             drawer.setVisibility(View.GONE);
-        } else if (backPattern == BACK_TO_FIRST && current != sections.get(0)) {
-            b(sections.get(0));
+        } else if (backPattern == BACKPATTERN_BACK_TO_FIRST && current != sections.get(0)) {
+            setSection(sections.get(0));
         } else {
             super.onBackPressed();
         }
