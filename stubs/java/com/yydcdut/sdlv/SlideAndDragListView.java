@@ -1,7 +1,8 @@
-// Stand-in for the swipe-and-drag list: a ListView whose row tap calls p, and whose horizontal
-// swipe on a row uses the menu's button on that side (direction 1 for a swipe to the right, -1
-// for one to the left) through r; an answer of DELETE deletes the row through o. The menu is not
-// drawn.
+// Stand-in for the swipe-and-drag list: a ListView whose row tap calls its OnListItemClickListener,
+// and whose horizontal swipe on a row uses the menu's button on that side (direction 1 for a swipe
+// to the right, -1 for one to the left) through its OnMenuItemClickListener; an answer of
+// Menu.ITEM_DELETE_FROM_BOTTOM_TO_TOP deletes the row through its OnItemDeleteListener. The menu
+// is not drawn.
 package com.yydcdut.sdlv;
 
 import android.content.Context;
@@ -15,12 +16,10 @@ import java.util.List;
 
 public class SlideAndDragListView extends ListView {
 
-    public static final int DELETE = 2;
-
-    private List<k> menus;
-    private r menuListener;
-    private p itemListener;
-    private o deleteListener;
+    private List<Menu> menus;
+    private OnMenuItemClickListener menuListener;
+    private OnListItemClickListener itemListener;
+    private OnItemDeleteListener deleteListener;
     private float downX;
     private float downY;
     private int downPosition = INVALID_POSITION;
@@ -29,26 +28,26 @@ public class SlideAndDragListView extends ListView {
         super(context, attrs);
     }
 
-    public void setMenu(List<k> menus) {
+    public void setMenu(List<Menu> menus) {
         this.menus = menus;
     }
 
-    public void setOnMenuItemClickListener(r listener) {
+    public void setOnMenuItemClickListener(OnMenuItemClickListener listener) {
         menuListener = listener;
     }
 
-    public void setOnListItemClickListener(p listener) {
+    public void setOnListItemClickListener(OnListItemClickListener listener) {
         itemListener = listener;
     }
 
-    public void setOnItemDeleteListener(o listener) {
+    public void setOnItemDeleteListener(OnItemDeleteListener listener) {
         deleteListener = listener;
     }
 
     @Override
     public boolean performItemClick(View view, int position, long id) {
         if (itemListener != null) {
-            itemListener.a(view, position);
+            itemListener.onListItemClick(view, position);
         }
         return super.performItemClick(view, position, id);
     }
@@ -77,13 +76,26 @@ public class SlideAndDragListView extends ListView {
 
     private void swiped(int position, int direction) {
         View row = getChildAt(position - getFirstVisiblePosition());
-        List<l> buttons = menus.get(0).items;
+        List<MenuItem> buttons = menus.get(0).items;
         for (int i = 0; i < buttons.size(); i++) {
             if (buttons.get(i).direction == direction && menuListener != null
-                    && menuListener.a(row, position, i, direction) == DELETE && deleteListener != null) {
-                deleteListener.a(row, position);
+                    && menuListener.onMenuItemClick(row, position, i, direction) == Menu.ITEM_DELETE_FROM_BOTTOM_TO_TOP && deleteListener != null) {
+                deleteListener.onItemDelete(row, position);
                 return;
             }
         }
+    }
+
+    public interface OnListItemClickListener {
+        void onListItemClick(View view, int position);
+    }
+
+    /** Answers what a tap on a row's menu button does. */
+    public interface OnMenuItemClickListener {
+        int onMenuItemClick(View view, int itemPosition, int buttonPosition, int direction);
+    }
+
+    public interface OnItemDeleteListener {
+        void onItemDelete(View view, int position);
     }
 }

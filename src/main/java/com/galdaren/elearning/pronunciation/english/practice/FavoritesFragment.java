@@ -92,23 +92,23 @@ public class FavoritesFragment extends Fragment {
 
     /**
      * Builds one menu with two items. They share the same width and drawables and differ only in
-     * the int passed to b(), -1 for one and 1 for the other.
+     * the direction passed to setDirection(), -1 for one and 1 for the other.
      */
     public void setupMenu() {
         menuItems = new ArrayList(2);
         // The width is read from the dimension resource in pixels, so it scales with screen
         // density.
         int width = getResources().getDimensionPixelSize(R.dimen.delete_width);
-        com.yydcdut.sdlv.k menu = new com.yydcdut.sdlv.k(new ColorDrawable(Color.WHITE), true, 0);
-        menu.a(new com.yydcdut.sdlv.m().a(width).
-                b(getResources().getDrawable(R.drawable.bg_delete_item)).
-                b(-1).
-                a(getResources().getDrawable(R.drawable.ic_delete)).a());
+        com.yydcdut.sdlv.Menu menu = new com.yydcdut.sdlv.Menu(new ColorDrawable(Color.WHITE), true, 0);
+        menu.addItem(new com.yydcdut.sdlv.MenuItem.Builder().setWidth(width).
+                setBackground(getResources().getDrawable(R.drawable.bg_delete_item)).
+                setDirection(-1).
+                setIcon(getResources().getDrawable(R.drawable.ic_delete)).build());
 
-        menu.a(new com.yydcdut.sdlv.m().a(width).
-                b(getResources().getDrawable(R.drawable.bg_delete_item)).
-                b(1).
-                a(getResources().getDrawable(R.drawable.ic_delete)).a());
+        menu.addItem(new com.yydcdut.sdlv.MenuItem.Builder().setWidth(width).
+                setBackground(getResources().getDrawable(R.drawable.bg_delete_item)).
+                setDirection(1).
+                setIcon(getResources().getDrawable(R.drawable.ic_delete)).build());
 
         menuItems.add(menu);
     }

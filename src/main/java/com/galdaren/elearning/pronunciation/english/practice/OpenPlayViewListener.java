@@ -7,21 +7,22 @@ import com.galdaren.elearning.pronunciation.english.PlayViewActivity;
 import com.galdaren.elearning.pronunciation.english.R;
 import com.galdaren.elearning.pronunciation.english.audio.AdUtils;
 import com.galdaren.elearning.pronunciation.english.model.LessonTopic;
+import com.yydcdut.sdlv.SlideAndDragListView;
 
-class OpenPlayViewListener implements com.yydcdut.sdlv.p {
+class OpenPlayViewListener implements SlideAndDragListView.OnListItemClickListener {
     final FavoritesFragment listFragment;
 
-    OpenPlayViewListener(FavoritesFragment paramFavoritesFragment) {
-        listFragment = paramFavoritesFragment;
+    OpenPlayViewListener(FavoritesFragment fragment) {
+        listFragment = fragment;
     }
 
     @Override
-    public void a(View paramView, int positon) {
+    public void onListItemClick(View view, int position) {
         // Opens PlayViewActivity for the tapped lesson, passing its id and title, with request
         // code 1002.
         Intent intent = new Intent(listFragment.getActivity(), PlayViewActivity.class);
-        intent.putExtra("id", ((LessonTopic) listFragment.lessons.get(positon)).getId());
-        intent.putExtra("title", ((LessonTopic) listFragment.lessons.get(positon)).getTitle());
+        intent.putExtra("id", ((LessonTopic) listFragment.lessons.get(position)).getId());
+        intent.putExtra("title", ((LessonTopic) listFragment.lessons.get(position)).getTitle());
         listFragment.startActivityForResult(intent, 1002);
         listFragment.getActivity().overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
 

@@ -3,8 +3,9 @@ package com.galdaren.elearning.pronunciation.english.practice;
 import android.view.View;
 
 import com.galdaren.elearning.pronunciation.english.model.LessonTopic;
+import com.yydcdut.sdlv.SlideAndDragListView;
 
-class SwipeDeleteListener implements com.yydcdut.sdlv.o {
+class SwipeDeleteListener implements SlideAndDragListView.OnItemDeleteListener {
     final FavoritesFragment outer;
 
     SwipeDeleteListener(FavoritesFragment fragment) {
@@ -12,7 +13,7 @@ class SwipeDeleteListener implements com.yydcdut.sdlv.o {
     }
 
     @Override
-    public void a(View view, int position) {
+    public void onItemDelete(View view, int position) {
         LessonTopic topic = (LessonTopic) outer.lessons.get(position);
         // The topic is saved with count 0 before the row is removed, while position still points
         // at this topic.

@@ -2,16 +2,19 @@ package com.galdaren.elearning.pronunciation.english.practice;
 
 import android.view.View;
 
-class SwipeModeListener implements com.yydcdut.sdlv.r {
+import com.yydcdut.sdlv.Menu;
+import com.yydcdut.sdlv.SlideAndDragListView;
+
+class SwipeModeListener implements SlideAndDragListView.OnMenuItemClickListener {
     final FavoritesFragment listFragment;
 
-    SwipeModeListener(FavoritesFragment paramFavoritesFragment) {
-        listFragment = paramFavoritesFragment;
+    SwipeModeListener(FavoritesFragment fragment) {
+        listFragment = fragment;
     }
 
     @Override
-    public int a(View paramView, int paramInt1, int paramInt2, int position) {
-        // Returns 2 for every item, whatever the arguments.
-        return 2;
+    public int onMenuItemClick(View view, int itemPosition, int buttonPosition, int direction) {
+        // Deletes every item, whatever the arguments.
+        return Menu.ITEM_DELETE_FROM_BOTTOM_TO_TOP;
     }
 }
