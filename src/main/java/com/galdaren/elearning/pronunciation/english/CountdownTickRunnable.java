@@ -31,8 +31,8 @@ class CountdownTickRunnable implements Runnable {
         // button then shows (0 is View.VISIBLE), the counter hides, and startTimer begins.
         if (task.activity.countdown == 0) {
             timer.cancel();
-            button.setVisibility(0);
-            counterText.setVisibility(8);
+            button.setVisibility(View.VISIBLE);
+            counterText.setVisibility(View.GONE);
             task.activity.startTimer(resultText);
         }
         counterText.setText((new StringBuilder(String.valueOf(task.activity.countdown))).toString());

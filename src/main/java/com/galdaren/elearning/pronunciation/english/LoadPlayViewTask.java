@@ -20,12 +20,12 @@ class LoadPlayViewTask extends AsyncTask {
     }
 
     /**
-     * Runs off the UI thread; ainteger[0] must be the lesson id. Always returns null, so showData
+     * Runs off the UI thread; params[0] must be the lesson id. Always returns null, so showData
      * receives null.
      */
-    protected Integer loadData(Integer... ainteger) {
-        activity.lessonItem = activity.lookup.getPhoneticById(ainteger[0]);
-        PlayViewActivity.lessons = activity.lookup.getWordsByPid(ainteger[0]);
+    protected Integer loadData(Integer... params) {
+        activity.lessonItem = activity.lookup.getPhoneticById(params[0]);
+        PlayViewActivity.lessons = activity.lookup.getWordsByPid(params[0]);
         return null;
     }
 
@@ -39,34 +39,34 @@ class LoadPlayViewTask extends AsyncTask {
         super.onPreExecute();
     }
 
-    protected Object doInBackground(Object... aobj) {
-        return loadData((Integer) aobj[0]);
+    protected Object doInBackground(Object... params) {
+        return loadData((Integer) params[0]);
     }
 
     protected void showData(Integer integer) {
         // Looks up a drawable by name; getIdentifier returns 0 when no resource has that name.
-        int i = activity.activity.getResources().getIdentifier((new StringBuilder(String.valueOf(activity.lessonItem.getUrl()))).append(activity.lessonItem.getLabel()).append(activity.lessonItem.getLabel()).toString(), "drawable", activity.activity.getPackageName());
-        activity.vowelImage.setImageResource(i);
+        int imageId = activity.activity.getResources().getIdentifier(activity.lessonItem.getUrl() + activity.lessonItem.getLabel() + activity.lessonItem.getLabel(), "drawable", activity.activity.getPackageName());
+        activity.vowelImage.setImageResource(imageId);
         activity.contentText.setText(activity.lessonItem.getThumbnail());
-        // The related block is hidden (8 is View.GONE) when getIconUrl is null or empty.
+        // The related block is hidden when getIconUrl is null or empty.
         if (activity.lessonItem.getIconUrl() != null && (activity.lessonItem.getIconUrl() == null || !activity.lessonItem.getIconUrl().isEmpty())) {
-            activity.relatedText.setText((new StringBuilder("/")).append(activity.lessonItem.getIconUrl().trim()).append("/").toString());
+            activity.relatedText.setText("/" + activity.lessonItem.getIconUrl().trim() + "/");
         } else {
-            ((View) activity.relatedText.getParent()).setVisibility(8);
+            ((View) activity.relatedText.getParent()).setVisibility(View.GONE);
         }
         for (int j = 0; j < PlayViewActivity.lessons.size(); j++) {
             // Each row is appended to relatedList; nothing here removes earlier rows.
             View view = activity.activity.getLayoutInflater().inflate(R.layout.sub_group_vowel_item, null);
-            TextView textview = (TextView) view.findViewById(R.id.txtText);
-            TextView textview1 = (TextView) view.findViewById(R.id.txtDes);
-            TextView textview2 = (TextView) view.findViewById(R.id.txtMean);
-            TextView textview3 = (TextView) view.findViewById(R.id.stt);
+            TextView wordText = (TextView) view.findViewById(R.id.txtText);
+            TextView sentenceText = (TextView) view.findViewById(R.id.txtDes);
+            TextView meaningText = (TextView) view.findViewById(R.id.txtMean);
+            TextView numberText = (TextView) view.findViewById(R.id.stt);
             LessonWord lessonword = (LessonWord) PlayViewActivity.lessons.get(j);
             // Row numbers are 1-based: the first word shows "1".
-            textview3.setText((new StringBuilder(String.valueOf(j + 1))).toString());
-            textview.setText(lessonword.getWord());
-            textview1.setText(lessonword.getSentence());
-            textview2.setText(lessonword.getMeaning());
+            numberText.setText(String.valueOf(j + 1));
+            wordText.setText(lessonword.getWord());
+            sentenceText.setText(lessonword.getSentence());
+            meaningText.setText(lessonword.getMeaning());
             activity.relatedList.addView(view);
             view.findViewById(R.id.playUK).setOnClickListener(new PlayUkClickListener(this, lessonword));
             view.findViewById(R.id.playUS).setOnClickListener(new PlayUsClickListener(this, lessonword));

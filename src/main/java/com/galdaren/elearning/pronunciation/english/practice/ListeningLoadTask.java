@@ -19,8 +19,8 @@ class ListeningLoadTask extends AsyncTask<Integer, Void, Boolean> {
     /**
      * Only the first parameter is read, and the result is always true.
      */
-    protected Boolean loadWords(Integer[] paramArrayOfInteger) {
-        fragment.words = fragment.lessonDatabase.getWordsFromId(paramArrayOfInteger[0].intValue());
+    protected Boolean loadWords(Integer[] params) {
+        fragment.words = fragment.lessonDatabase.getWordsFromId(params[0]);
         return true;
     }
 
@@ -44,7 +44,7 @@ class ListeningLoadTask extends AsyncTask<Integer, Void, Boolean> {
 
     @Override
     protected void onPreExecute() {
-        fragment.loadingDialog = new ProgressDialog(fragment.getActivity(), 5);
+        fragment.loadingDialog = new ProgressDialog(fragment.getActivity(), ProgressDialog.THEME_DEVICE_DEFAULT_LIGHT);
         fragment.loadingDialog.setTitle("");
         fragment.loadingDialog.setMessage(fragment.getActivity().getResources().getString(R.string.loading));
         fragment.loadingDialog.setCancelable(false);

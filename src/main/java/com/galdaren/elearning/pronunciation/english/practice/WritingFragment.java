@@ -136,7 +136,7 @@ public class WritingFragment extends Fragment {
             // 41 and the position restarts at 0.
             currentWordId = ((LessonWord) words.get(wordPosition - 1)).getId() + 1;
             wordPosition = 0;
-            new WritingLoadTask(this).execute(Integer.valueOf(currentWordId));
+            new WritingLoadTask(this).execute(currentWordId);
         } else {
             LessonWord word = (LessonWord) words.get(wordPosition);
             currentWordId = word.getId();
@@ -221,7 +221,7 @@ public class WritingFragment extends Fragment {
         for (int y = 0; y <= 5; y++) {
             LinearLayout.LayoutParams rowParams;
             LinearLayout row = new LinearLayout(activity);
-            rowParams = new LinearLayout.LayoutParams(-2, -2);
+            rowParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
             for (int x = 1; x <= 8; x++) {
                 View v = activity.getLayoutInflater().inflate(R.layout.keyboard_item, null);

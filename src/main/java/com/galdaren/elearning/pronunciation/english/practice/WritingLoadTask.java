@@ -19,8 +19,8 @@ class WritingLoadTask extends AsyncTask<Integer, Void, Boolean> {
     /**
      * Only the first parameter is read, and the result is always true.
      */
-    protected Boolean loadWords(Integer[] paramArrayOfInteger) {
-        fragment.words = fragment.database.getWordsFromId(paramArrayOfInteger[0].intValue());
+    protected Boolean loadWords(Integer[] params) {
+        fragment.words = fragment.database.getWordsFromId(params[0]);
         return true;
     }
 
@@ -43,7 +43,7 @@ class WritingLoadTask extends AsyncTask<Integer, Void, Boolean> {
 
     @Override
     protected void onPreExecute() {
-        fragment.progressDialog = new ProgressDialog(fragment.getActivity(), 5);
+        fragment.progressDialog = new ProgressDialog(fragment.getActivity(), ProgressDialog.THEME_DEVICE_DEFAULT_LIGHT);
         fragment.progressDialog.setTitle("");
         fragment.progressDialog.setMessage(fragment.getActivity().getResources().getString(R.string.loading));
         fragment.progressDialog.setCancelable(false);
