@@ -32,7 +32,7 @@ class CheckAnswerListener implements View.OnClickListener {
 			if(fragment.answerView.getVisibility()!=View.VISIBLE){
 				fragment.answerView.setVisibility(View.VISIBLE);
 			}
-			new Handler().postDelayed(new NextWordRunnable3(this), 1500);
+			new Handler().postDelayed(new ListeningNextWordRunnable(this), 1500);
 			
 		}else{
 			fragment.wrongSound.start();

@@ -14,7 +14,7 @@ class HelpDialogCloseListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Dismissing fires HelpDismissListener3, which saves the checkbox state.
+		// Dismissing fires ListeningHelpDismissListener, which saves the checkbox state.
 		dialog.dismiss();
 	}
 }

@@ -33,7 +33,7 @@ class KeyCheckListener implements View.OnClickListener {
             }
 
             Handler handler = new Handler();
-            handler.postDelayed(new NextWordRunnable2(this), 1500L);
+            handler.postDelayed(new WritingNextWordRunnable(this), 1500L);
         } else {
             fragment.wrongSound.start();
         }

@@ -116,7 +116,7 @@ public class ListeningFragment extends Fragment {
     	
     	nextButton.setOnClickListener(new NextClickListener(this));
     	
-    	listenButton.setOnClickListener(new PlayWordClickListener2(this));
+    	listenButton.setOnClickListener(new ListeningPlayWordClickListener(this));
     	
     	
     	// The system soft keyboard stays hidden. Input comes only from the keys built in
@@ -131,7 +131,7 @@ public class ListeningFragment extends Fragment {
     	((View)inputField.getParent()).setOnKeyListener(new ExitKeyListener(this));
     	((View)inputField.getParent()).requestFocus();
     	
-    	// Shown until the user ticks the popup checkbox; HelpDismissListener3 stores the inverse
+    	// Shown until the user ticks the popup checkbox; ListeningHelpDismissListener stores the inverse
     	// under this same key.
     	if(prefs.getBoolean(helpPopupKey, true)){
     		showHelpPopup();
@@ -164,7 +164,7 @@ public class ListeningFragment extends Fragment {
 	    dialog.show();
 	    // Attached after show(); it saves the checkbox on every dismissal, whether by the cancel
 	    // button or by back.
-	    dialog.setOnDismissListener(new HelpDismissListener3(this,checkbox));
+	    dialog.setOnDismissListener(new ListeningHelpDismissListener(this,checkbox));
 	    cancel.setOnClickListener(new HelpDialogCloseListener(this,dialog));
 	}
     

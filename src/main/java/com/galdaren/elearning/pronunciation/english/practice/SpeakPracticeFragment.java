@@ -73,7 +73,7 @@ public class SpeakPracticeFragment extends Fragment {
             // id 60, loading resumes at 61 and index resets to 0.
             currentId = words.get(index - 1).getId()+ 1;
             index = 0;
-            ListeningLoadTask loadTask = new ListeningLoadTask(this);
+            SpeakPracticeLoadTask loadTask = new SpeakPracticeLoadTask(this);
             loadTask.execute(currentId);
         } else {
             LessonWord word = words.get(index);
@@ -155,7 +155,7 @@ public class SpeakPracticeFragment extends Fragment {
         currentId = preferences.getInt(progressKey, 1);
         index = 0;
 
-        ListeningLoadTask loadTask = new ListeningLoadTask(this);
+        SpeakPracticeLoadTask loadTask = new SpeakPracticeLoadTask(this);
         loadTask.execute(currentId);
 
         if (AdUtils.adsEnabled) {

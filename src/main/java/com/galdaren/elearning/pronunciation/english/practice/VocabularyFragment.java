@@ -56,7 +56,7 @@ public class VocabularyFragment extends Fragment {
      */
     int clickCount = 0;
     PronunciationDatabase database;
-    private LoadLessonsTask2 loadTask;
+    private LoadLessonTopicsTask loadTask;
 
     public VocabularyFragment() {
 
@@ -77,7 +77,7 @@ public class VocabularyFragment extends Fragment {
         activity = getActivity();
 
         // Load the lesson list in the background
-        loadTask = new LoadLessonsTask2(this);
+        loadTask = new LoadLessonTopicsTask(this);
         loadTask.execute();
         // interstitialAd stays null when ads are off, so its users check adsEnabled first.
         if (AdUtils.adsEnabled) {
@@ -174,7 +174,7 @@ public class VocabularyFragment extends Fragment {
         dialog.getWindow().setAttributes(lp);
 
         //bind button action
-        btnCancel.setOnClickListener(new DismissDialogListener2(this, dialog));
+        btnCancel.setOnClickListener(new VowelDialogCloseListener(this, dialog));
     }
 
     /**

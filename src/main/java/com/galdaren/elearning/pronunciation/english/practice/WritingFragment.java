@@ -104,8 +104,8 @@ public class WritingFragment extends Fragment {
         answerButton.setOnClickListener(new ShowAnswerListener(this));
         playUsButton.setOnClickListener(new PlayUsListener(this));
         playUkButton.setOnClickListener(new PlayUkListener(this));
-        previousButton.setOnClickListener(new PreviousClickListener2(this));
-        nextButton.setOnClickListener(new NextClickListener2(this));
+        previousButton.setOnClickListener(new WritingPreviousClickListener(this));
+        nextButton.setOnClickListener(new WritingNextClickListener(this));
         // The system soft keyboard is suppressed. The custom keyboard appears when the input gains
         // focus.
         inputField.setShowSoftInputOnFocus(false);
@@ -178,7 +178,7 @@ public class WritingFragment extends Fragment {
 
 
     /**
-     * Closing the dialog in any way stores the checkbox state through HelpDismissListener2.
+     * Closing the dialog in any way stores the checkbox state through WritingHelpDismissListener.
      */
     private void showHelpDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
@@ -192,7 +192,7 @@ public class WritingFragment extends Fragment {
         final AlertDialog dialog = builder.create();
 
         dialog.show();
-        dialog.setOnDismissListener(new HelpDismissListener2(this, checkBox));
+        dialog.setOnDismissListener(new WritingHelpDismissListener(this, checkBox));
         cancel.setOnClickListener(new DismissDialogListener(this, dialog));
     }
 

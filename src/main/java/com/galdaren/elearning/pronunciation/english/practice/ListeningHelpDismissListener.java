@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.widget.CheckBox;
 
-class HelpDismissListener3 implements DialogInterface.OnDismissListener {
+class ListeningHelpDismissListener implements DialogInterface.OnDismissListener {
 	private final CheckBox checkbox;
 	final ListeningFragment fragment;
 
-	HelpDismissListener3(ListeningFragment fragment, CheckBox checkbox) {
+	ListeningHelpDismissListener(ListeningFragment fragment, CheckBox checkbox) {
 		this.fragment = fragment;
 		this.checkbox = checkbox;
 	}

@@ -8,12 +8,12 @@ import android.widget.CheckBox;
  * Runs on any dismissal. A ticked box stores false, so the help is not shown again. The key must
  * match helpPopupKey.
  */
-class HelpDismissListener2 implements DialogInterface.OnDismissListener {
+class WritingHelpDismissListener implements DialogInterface.OnDismissListener {
     final WritingFragment fragment;
 
     private final CheckBox checkBox;
 
-    HelpDismissListener2(WritingFragment paramWritingFragment, CheckBox paramCheckBox) {
+    WritingHelpDismissListener(WritingFragment paramWritingFragment, CheckBox paramCheckBox) {
         fragment = paramWritingFragment;
         checkBox = paramCheckBox;
     }

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Replays the current word using the radio choice from settings.
  */
-class PlayWordClickListener2 implements View.OnClickListener {
+class ListeningPlayWordClickListener implements View.OnClickListener {
 	final ListeningFragment fragment;
 
-	PlayWordClickListener2(ListeningFragment fragment) {
+	ListeningPlayWordClickListener(ListeningFragment fragment) {
 		this.fragment = fragment;
 	}
 

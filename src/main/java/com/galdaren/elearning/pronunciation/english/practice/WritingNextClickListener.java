@@ -2,10 +2,10 @@ package com.galdaren.elearning.pronunciation.english.practice;
 
 import android.view.View;
 
-class NextClickListener2 implements View.OnClickListener {
+class WritingNextClickListener implements View.OnClickListener {
     final WritingFragment fragment;
 
-    NextClickListener2(WritingFragment paramWritingFragment) {
+    WritingNextClickListener(WritingFragment paramWritingFragment) {
         fragment = paramWritingFragment;
     }
 

@@ -9,10 +9,10 @@ import com.galdaren.elearning.pronunciation.english.R;
  * Loads the word list starting at a given id off the UI thread, then shows a word. A dialog that
  * cannot be cancelled blocks input while the load runs.
  */
-class ListeningLoadTask extends AsyncTask<Integer, Void, Boolean> {
+class SpeakPracticeLoadTask extends AsyncTask<Integer, Void, Boolean> {
     final SpeakPracticeFragment fragment;
 
-    ListeningLoadTask(SpeakPracticeFragment paramSpeakPracticeFragment) {
+    SpeakPracticeLoadTask(SpeakPracticeFragment paramSpeakPracticeFragment) {
         fragment = paramSpeakPracticeFragment;
     }
 

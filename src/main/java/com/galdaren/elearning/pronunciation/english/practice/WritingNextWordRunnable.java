@@ -1,9 +1,9 @@
 package com.galdaren.elearning.pronunciation.english.practice;
 
-class NextWordRunnable2 implements Runnable {
+class WritingNextWordRunnable implements Runnable {
     final KeyCheckListener listener;
 
-    NextWordRunnable2(KeyCheckListener paramKeyCheckListener) {
+    WritingNextWordRunnable(KeyCheckListener paramKeyCheckListener) {
         listener = paramKeyCheckListener;
     }
 

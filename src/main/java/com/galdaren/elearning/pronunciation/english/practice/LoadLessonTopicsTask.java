@@ -9,10 +9,10 @@ import com.galdaren.elearning.pronunciation.english.model.LessonTopic;
 
 import java.util.ArrayList;
 
-class LoadLessonsTask2 extends AsyncTask<Object, String, Void> {
+class LoadLessonTopicsTask extends AsyncTask<Object, String, Void> {
     final VocabularyFragment outer;
 
-    LoadLessonsTask2(VocabularyFragment fragment) {
+    LoadLessonTopicsTask(VocabularyFragment fragment) {
         outer = fragment;
     }
 

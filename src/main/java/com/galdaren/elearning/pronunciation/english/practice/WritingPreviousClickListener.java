@@ -2,10 +2,10 @@ package com.galdaren.elearning.pronunciation.english.practice;
 
 import android.view.View;
 
-class PreviousClickListener2 implements View.OnClickListener {
+class WritingPreviousClickListener implements View.OnClickListener {
     final WritingFragment fragment;
 
-    PreviousClickListener2(WritingFragment paramWritingFragment) {
+    WritingPreviousClickListener(WritingFragment paramWritingFragment) {
         fragment = paramWritingFragment;
     }
 

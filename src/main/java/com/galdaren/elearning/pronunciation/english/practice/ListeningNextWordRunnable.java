@@ -1,9 +1,9 @@
 package com.galdaren.elearning.pronunciation.english.practice;
 
-class NextWordRunnable3 implements Runnable {
+class ListeningNextWordRunnable implements Runnable {
 	final CheckAnswerListener clickListener;
 
-	NextWordRunnable3(CheckAnswerListener clickListener) {
+	ListeningNextWordRunnable(CheckAnswerListener clickListener) {
 		this.clickListener = clickListener;
 	}
 

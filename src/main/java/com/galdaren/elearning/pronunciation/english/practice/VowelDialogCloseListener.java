@@ -3,11 +3,11 @@ package com.galdaren.elearning.pronunciation.english.practice;
 import android.app.Dialog;
 import android.view.View;
 
-class DismissDialogListener2 implements View.OnClickListener {
+class VowelDialogCloseListener implements View.OnClickListener {
     final VocabularyFragment outer;
     private final Dialog dialog;
 
-    DismissDialogListener2(VocabularyFragment fragment, Dialog dialog) {
+    VowelDialogCloseListener(VocabularyFragment fragment, Dialog dialog) {
         outer = fragment;
         this.dialog = dialog;
     }
