@@ -77,8 +77,8 @@ public class AdUtils {
         InterstitialAd interstitial = new InterstitialAd(context);
         // Insert the Ad Unit ID
         interstitial.setAdUnitId(context.getResources().getString(R.string.ad_interstitial_unit_id));
-        // The listener receives this same instance so that its onAdClosed() callback can call loadAd
-        // on it again.
+        // The listener receives this same instance so that its onAdClosed() callback can call
+        // loadAd on it again.
         interstitial.setAdListener(new InterstitialAdListener(context, interstitial));
         // Begin loading your interstitial.
         interstitial.loadAd(new AdRequest.Builder().build());

@@ -131,8 +131,8 @@ public class ListeningFragment extends Fragment {
     	((View)inputField.getParent()).setOnKeyListener(new ExitKeyListener(this));
     	((View)inputField.getParent()).requestFocus();
     	
-    	// Shown until the user ticks the popup checkbox; ListeningHelpDismissListener stores the inverse
-    	// under this same key.
+    	// Shown until the user ticks the popup checkbox; ListeningHelpDismissListener stores the
+    	// inverse under this same key.
     	if(prefs.getBoolean(helpPopupKey, true)){
     		showHelpPopup();
     	}

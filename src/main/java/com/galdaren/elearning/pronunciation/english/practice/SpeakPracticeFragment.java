@@ -163,8 +163,8 @@ public class SpeakPracticeFragment extends Fragment {
             interstitialAd = AdUtils.createInterstitialAd(getActivity());
         }
 
-        // Each sound is released, and set to null, in onDestroy(). A view made again keeps this fragment,
-        // so the earlier view's players are freed first.
+        // Each sound is released, and set to null, in onDestroy(). A view made again keeps this
+        // fragment, so the earlier view's players are freed first.
         if (wrongSound != null) wrongSound.release();
         if (correctSound != null) correctSound.release();
         wrongSound = MediaPlayer.create(getActivity(), R.raw.wrong);
